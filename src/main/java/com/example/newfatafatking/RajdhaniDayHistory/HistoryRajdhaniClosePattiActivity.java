@@ -1,0 +1,130 @@
+package com.example.newfatafatking.RajdhaniDayHistory;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.RajdhaniAdapter.HistoryRajdhaniClosePattiAdapter;
+import com.example.newfatafatking.RajdhaniModel.HistoryRajdhaniClosePattiModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HistoryRajdhaniClosePattiActivity extends AppCompatActivity {
+
+    String uid;
+    SharedPreferences pref;
+    RecyclerView recycle_history_rajdhani_close_patti;
+    private List<HistoryRajdhaniClosePattiModel> historyRajdhaniClosePattiModelList = new ArrayList<>();
+    private HistoryRajdhaniClosePattiAdapter adapter;
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history_rajdhani_close_patti);
+
+        progressDialog= new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+
+        pref = getSharedPreferences("login", MODE_PRIVATE);
+        uid = pref.getString("uid", "00");
+        RajdhaniCloseHistoryPatti(uid);
+    }
+
+    private void RajdhaniCloseHistoryPatti(String uid) {
+        progressDialog.show();
+        String TIMEBAZAR_HISTORY_SINGLE_URL= "http://games-host.example/rajdhani_day_close_patti_playhistory_json.php?uid=" + uid;
+        StringRequest stringRequest= new StringRequest(Request.Method.GET,TIMEBAZAR_HISTORY_SINGLE_URL, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                System.out.println("responseraj......."+response);
+                try {
+
+                    JSONObject objectJSON=new JSONObject(response);
+
+                    JSONArray objectJSONArray= objectJSON.getJSONArray("data");
+                    for (int i=0;i<objectJSONArray.length();i++){
+                        JSONObject object= objectJSONArray.getJSONObject(i);
+          HistoryRajdhaniClosePattiModel dmodel= new HistoryRajdhaniClosePattiModel(object.getString("created_date"),object.getString("baji"),object.getString("bet"),object.getString("rupees"),object.getString("status"));
+                        historyRajdhaniClosePattiModelList.add(dmodel);
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                setUpAdapter(historyRajdhaniClosePattiModelList);
+                progressDialog.dismiss();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+                if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                    Toast.makeText(getApplicationContext(),
+                            "NO INTERNET CONNECTION PLEASE CONNECT INTERNET",
+                            Toast.LENGTH_SHORT).show();
+                } else if (error instanceof AuthFailureError) {
+                    Toast.makeText(getApplicationContext(),
+                            "Authentication/ Auth Error!", Toast.LENGTH_SHORT).show();
+
+                } else if (error instanceof ServerError) {
+                    Toast.makeText(getApplicationContext(), "Server Error!",
+                            Toast.LENGTH_SHORT).show();
+
+                } else if (error instanceof NetworkError) {
+                    Toast.makeText(getApplicationContext(),
+                            "Network Error!", Toast.LENGTH_SHORT).show();
+
+                } else if (error instanceof ParseError) {
+                    Toast.makeText(getApplicationContext(),
+                            "Parse Error!", Toast.LENGTH_SHORT).show();
+
+                }
+
+            }
+        }){
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(HistoryRajdhaniClosePattiActivity.this);
+        requestQueue.add(stringRequest);
+    }
+    private void setUpAdapter(List<HistoryRajdhaniClosePattiModel> listData) {
+        recycle_history_rajdhani_close_patti = findViewById(R.id.recycle_history_rajdhani_close_patti);
+        adapter = new HistoryRajdhaniClosePattiAdapter(HistoryRajdhaniClosePattiActivity.this, listData);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(HistoryRajdhaniClosePattiActivity.this);
+        recycle_history_rajdhani_close_patti.setHasFixedSize(true);
+        recycle_history_rajdhani_close_patti.setLayoutManager(layoutManager);
+        recycle_history_rajdhani_close_patti.setAdapter(adapter);
+    }
+
+    public void backButton(View view) {
+        Intent intent = new Intent(HistoryRajdhaniClosePattiActivity.this, PlayHistoryRajdhaniDayActivity.class
+        );
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,69 @@
+package com.example.newfatafatking.mumbaigold_model;
+
+/**
+ * One open-patti history row as received; bet and rupees stay text, and null or empty values are
+ * kept.
+ */
+public class HistoryMumbaiGoldOpenPattiModel {
+
+    private String created_date;
+    private String baji;
+    private String bet;
+    private String rupees;
+
+    /**
+     * Same five-String order as the other history models; callers rely on position because every
+     * mix of arguments compiles.
+     */
+    public HistoryMumbaiGoldOpenPattiModel(String created_date, String baji, String bet, String rupees, String status) {
+
+        this.created_date = created_date;
+        this.baji = baji;
+        this.bet = bet;
+        this.rupees = rupees;
+        this.status = status;
+    }
+
+    public String getCreated_date() {
+        return created_date;
+    }
+
+    public void setCreated_date(String created_date) {
+        this.created_date = created_date;
+    }
+
+    public String getBaji() {
+        return baji;
+    }
+
+    public void setBaji(String baji) {
+        this.baji = baji;
+    }
+
+    public String getBet() {
+        return bet;
+    }
+
+    public void setBet(String bet) {
+        this.bet = bet;
+    }
+
+    public String getRupees() {
+        return rupees;
+    }
+
+    public void setRupees(String rupees) {
+        this.rupees = rupees;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    private String status;
+
+}

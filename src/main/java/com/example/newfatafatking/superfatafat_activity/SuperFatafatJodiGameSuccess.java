@@ -1,0 +1,36 @@
+package com.example.newfatafatking.superfatafat_activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.activity.DashBoardActivity;
+
+public class SuperFatafatJodiGameSuccess extends AppCompatActivity {
+    ProgressBar pgbb;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_super_fatafat_jodi_game_success);
+        pgbb=findViewById(R.id.pg);
+        pgbb.setVisibility(View.INVISIBLE);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                pgbb.setVisibility(View.GONE);
+
+                Intent i = new Intent(SuperFatafatJodiGameSuccess.this, DashBoardActivity.class);
+                startActivity(i);
+                pgbb.setVisibility(View.VISIBLE);
+                finish();
+                pgbb.setVisibility(View.GONE);
+
+            }
+        }, 2000);
+    }
+}

@@ -1,0 +1,152 @@
+package com.example.newfatafatking.transaction_history;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.transaction_adapter.TransactionOpenTimebazarPattiAdapter;
+import com.example.newfatafatking.transaction_model.TransactionTimebazarOpenPattiModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TransactionOpenTimebazarPattiActivity extends AppCompatActivity {
+
+    RecyclerView recycle_transaction_timebazar_open_patti;
+    private List<TransactionTimebazarOpenPattiModel> transactionTimebazarOpenPattiModelList = new ArrayList<>();
+    private TransactionOpenTimebazarPattiAdapter adapter;
+    SharedPreferences pref;
+    String uid;
+    private ProgressDialog progressDialog;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transaction_open_timebazar_patti);
+
+        progressDialog  = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+
+        //get Shared Value
+        pref = getSharedPreferences("login",0);
+        uid = pref.getString("uid","00");
+
+
+        TimebazarTransactionOpenPatti(uid);
+
+
+
+
+    }
+
+
+    private void TimebazarTransactionOpenPatti(String uid) {
+
+        progressDialog.show();
+
+        String HOWRAH_TRANSACTION_PATTI_URL = "http://backend.example/time_bazar_open_patti_playhistory_json.php?uid=" + uid;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_PATTI_URL,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+
+                        System.out.println("response......." + response);
+
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray jsonArray = jsonObject.getJSONArray("data");
+                            for (int n = 0; n < jsonArray.length(); n++) {
+                                JSONObject object = jsonArray.getJSONObject(n);
+
+                                TransactionTimebazarOpenPattiModel pmodel = new TransactionTimebazarOpenPattiModel(object.getString("bet"),
+                                        object.getString("rupees"),
+                                        object.getString("created_date")
+                                );
+
+                                transactionTimebazarOpenPattiModelList.add(pmodel);
+
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                        setUpAdapterHowrahPatti(transactionTimebazarOpenPattiModelList);
+                        progressDialog.dismiss();
+
+                    }
+
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                        if ((error instanceof TimeoutError) || (error instanceof NoConnectionError)) {
+                            Toast.makeText(getApplicationContext(),
+                                    "NO INTERNET CONNECTION PLEASE CONNECT INTERNET", Toast.LENGTH_SHORT).show();
+                        } else if (error instanceof AuthFailureError) {
+                            Toast.makeText(getApplicationContext(),
+                                    "Authentication/ Auth Error!", Toast.LENGTH_SHORT).show();
+                        } else if (error instanceof ServerError) {
+                            Toast.makeText(getApplicationContext(),
+                                    "Server Error!", Toast.LENGTH_SHORT).show();
+                        } else if (error instanceof NetworkError) {
+                            Toast.makeText(getApplicationContext(),
+                                    "Network Error!", Toast.LENGTH_SHORT).show();
+                        } else if (error instanceof ParseError) {
+                            Toast.makeText(getApplicationContext(),
+                                    "Parse Error!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                }) {
+
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+
+    }
+
+    private void setUpAdapterHowrahPatti(List<TransactionTimebazarOpenPattiModel> listData) {
+
+        recycle_transaction_timebazar_open_patti = (RecyclerView) findViewById(R.id.recycle_transaction_timebazar_open_patti);
+        adapter = new TransactionOpenTimebazarPattiAdapter(this, listData);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        recycle_transaction_timebazar_open_patti.setHasFixedSize(true);
+        recycle_transaction_timebazar_open_patti.setLayoutManager(linearLayoutManager);
+        recycle_transaction_timebazar_open_patti.setAdapter(adapter);
+
+    }
+
+
+    public void backButton(View view) {
+        Intent intent = new Intent(TransactionOpenTimebazarPattiActivity.this, TransactionTimebazarActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}

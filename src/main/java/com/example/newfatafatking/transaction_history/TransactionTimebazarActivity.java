@@ -1,0 +1,108 @@
+package com.example.newfatafatking.transaction_history;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.activity.TranSactionHistoryActivity;
+
+public class TransactionTimebazarActivity extends AppCompatActivity {
+
+
+    Button transaction_timebazar_open_single;
+    Button transaction_timebazar_open_patti;
+    Button transaction_timebazar_open_jodi;
+    Button transaction_timebazar_close_single;
+    Button transaction_timebazar_close_patti;
+
+    SharedPreferences pref;
+    String uid;
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transaction_timebazar);
+
+        progressDialog  = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+
+        //get Shared Value
+        pref = getSharedPreferences("login",0);
+        uid = pref.getString("uid","00");
+
+
+        transaction_timebazar_open_single = (Button) findViewById(R.id.transaction_timebazar_open_single);
+        transaction_timebazar_open_single.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(TransactionTimebazarActivity.this, TransactionOpenTimebazarSingleActivity.class);
+                startActivity(intent);
+
+            }
+        });
+
+        transaction_timebazar_open_patti = (Button) findViewById(R.id.transaction_timebazar_open_patti);
+        transaction_timebazar_open_patti.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                Intent intent = new Intent(TransactionTimebazarActivity.this, TransactionOpenTimebazarPattiActivity.class);
+                startActivity(intent);
+
+            }
+        });
+
+        transaction_timebazar_open_jodi = (Button) findViewById(R.id.transaction_timebazar_open_jodi);
+        transaction_timebazar_open_jodi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(TransactionTimebazarActivity.this, TransactionOpenTimebazarJodiActivity.class);
+                startActivity(intent);
+
+            }
+        });
+
+
+        transaction_timebazar_close_single = (Button) findViewById(R.id.transaction_timebazar_close_single);
+        transaction_timebazar_close_single.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(TransactionTimebazarActivity.this, TransactionCloseTimebazarSingleActivity.class);
+                startActivity(intent);
+
+            }
+        });
+
+
+        transaction_timebazar_close_patti = (Button) findViewById(R.id.transaction_timebazar_close_patti);
+        transaction_timebazar_close_patti.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(TransactionTimebazarActivity.this, TransactionCloseTimebazarPattiActivity.class);
+                startActivity(intent);
+
+            }
+        });
+
+
+    }
+
+    public void backButton(View view) {
+
+        Intent intent = new Intent(TransactionTimebazarActivity.this, TranSactionHistoryActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}
