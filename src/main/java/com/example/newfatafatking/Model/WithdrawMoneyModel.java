@@ -1,0 +1,4 @@
+package com.example.newfatafatking.Model;
+
+public class WithdrawMoneyModel {
+}
