@@ -67,6 +67,7 @@ public abstract class AppTestBase {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(target.getName(), next[0].getComponent().getClassName());
+        ShadowToast.reset();
         return next[0];
     }
 
