@@ -18,6 +18,24 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.newfatafatking.R;
+// imports: issue 3
+
+// imports: issue 4
+
+// imports: issue 5
+
+// imports: issue 6
+
+// imports: issue 7
+
+// imports: issue 8
+
+// imports: issue 9
+
+// imports: issue 10
+
+// imports: issue 11
+
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,6 +51,24 @@ public class DashBoardActivity extends AppCompatActivity {
     String uid;
     TextView dashboard_balance;
     Button withdraw_money, game_timing;
+    // fields: issue 3
+
+    // fields: issue 4
+
+    // fields: issue 5
+
+    // fields: issue 6
+
+    // fields: issue 7
+
+    // fields: issue 8
+
+    // fields: issue 9
+
+    // fields: issue 10
+
+    // fields: issue 11
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +92,25 @@ public class DashBoardActivity extends AppCompatActivity {
                 startActivity(new Intent(DashBoardActivity.this, GameTimingActivity.class));
             }
         });
+
+        // buttons: issue 3
+
+        // buttons: issue 4
+
+        // buttons: issue 5
+
+        // buttons: issue 6
+
+        // buttons: issue 7
+
+        // buttons: issue 8
+
+        // buttons: issue 9
+
+        // buttons: issue 10
+
+        // buttons: issue 11
+
     }
 
     @Override
@@ -90,4 +145,23 @@ public class DashBoardActivity extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
+
+    // methods: issue 3
+
+    // methods: issue 4
+
+    // methods: issue 5
+
+    // methods: issue 6
+
+    // methods: issue 7
+
+    // methods: issue 8
+
+    // methods: issue 9
+
+    // methods: issue 10
+
+    // methods: issue 11
+
 }
