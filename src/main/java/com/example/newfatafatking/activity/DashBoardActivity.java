@@ -64,6 +64,7 @@ public class DashBoardActivity extends AppCompatActivity {
     // fields: issue 8
 
     // fields: issue 9
+    Button all_result;
 
     // fields: issue 10
 
@@ -106,6 +107,13 @@ public class DashBoardActivity extends AppCompatActivity {
         // buttons: issue 8
 
         // buttons: issue 9
+        all_result = (Button) findViewById(R.id.all_result);
+        all_result.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DashBoardActivity.this, MainmarketAllResultActivity.class));
+            }
+        });
 
         // buttons: issue 10
 

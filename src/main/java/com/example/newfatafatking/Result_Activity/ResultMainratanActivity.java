@@ -1,0 +1,107 @@
+package com.example.newfatafatking.Result_Activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.activity.MainmarketAllResultActivity;
+import com.example.newfatafatking.result_adapter.ResultMainratanSingleAdapter;
+import com.example.newfatafatking.result_model.MainratanResultModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Downloads the Main Ratan result history once, when the screen is created, and lists one row per
+ * entry of the server's "Result" array.
+ */
+public class ResultMainratanActivity extends AppCompatActivity {
+    private static final String MAINRATAN_RESULT_URL = "http://results.example/api/main_ratan_result_json.php";
+
+    RecyclerView recycle_result_mainratan_both;
+    private List<MainratanResultModel> mainratanResultModelList = new ArrayList<>();
+    private ResultMainratanSingleAdapter mainratanSingleAdapter;
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result_mainratan);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        MainratanResult();
+    }
+    private void MainratanResult() {
+        progressDialog.show();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_RESULT_URL,
+                response -> {
+                    try {
+                        JSONObject json = new JSONObject(response);
+                        JSONArray objectJSONArray = json.getJSONArray("Result");
+                        mainratanResultModelList.clear();
+                        for (int x = 0; x < objectJSONArray.length(); x++) {
+                            JSONObject obj1 = objectJSONArray.getJSONObject(x);
+                            MainratanResultModel mainratanResultModel = new MainratanResultModel(obj1.getString("DATE"), obj1.getString("OPEN_SINGLE"), obj1.getString("OPEN_PATTI"), obj1.getString("CLOSE_SINGLE"), obj1.getString("CLOSE_PATTI"), obj1.getString("JODI"));
+                            mainratanResultModelList.add(mainratanResultModel);
+                        }
+                        setUpAdapter(mainratanResultModelList);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    progressDialog.dismiss();
+                }, error -> {
+            if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                Toast.makeText(getApplicationContext(), "NO INTERNET CONNECTION PLEASE CONNECT INTERNET", Toast.LENGTH_SHORT).show();
+            } else if (error instanceof AuthFailureError) {
+                Toast.makeText(getApplicationContext(), "Authentication/ Auth Error!", Toast.LENGTH_SHORT).show();
+
+            } else if (error instanceof ServerError) {
+                Toast.makeText(getApplicationContext(), "Server Error!", Toast.LENGTH_SHORT).show();
+
+            } else if (error instanceof NetworkError) {
+                Toast.makeText(getApplicationContext(), "Network Error!", Toast.LENGTH_SHORT).show();
+
+            } else if (error instanceof ParseError) {
+                Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
+
+            }
+        });
+        Volley.newRequestQueue(this).add(stringRequest);
+    }
+
+    private void setUpAdapter(List<MainratanResultModel> listData) {
+        recycle_result_mainratan_both = findViewById(R.id.recycle_result_mainratan_both);
+        mainratanSingleAdapter = new ResultMainratanSingleAdapter(this, listData);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recycle_result_mainratan_both.setHasFixedSize(true);
+        recycle_result_mainratan_both.setLayoutManager(layoutManager);
+        recycle_result_mainratan_both.setAdapter(mainratanSingleAdapter);
+    }
+
+    public void backButton(View view) {
+        Intent intent = new Intent(this, MainmarketAllResultActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}
