@@ -29,6 +29,9 @@ import com.example.newfatafatking.R;
 // imports: issue 7
 
 // imports: issue 8
+import android.app.ProgressDialog;
+import com.example.newfatafatking.MumbaiGold_OpenActivity.MumbaiGoldGameOffActivity;
+import com.example.newfatafatking.MumbaiGold_OpenActivity.MumbaiGoldTotalGameActivity;
 
 // imports: issue 9
 
@@ -62,6 +65,7 @@ public class DashBoardActivity extends AppCompatActivity {
     // fields: issue 7
 
     // fields: issue 8
+    Button mumbaigold_game;
 
     // fields: issue 9
 
@@ -104,6 +108,13 @@ public class DashBoardActivity extends AppCompatActivity {
         // buttons: issue 7
 
         // buttons: issue 8
+        mumbaigold_game = (Button) findViewById(R.id.mumbaigold_game);
+        mumbaigold_game.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MumbaiGoldGameOnOff();
+            }
+        });
 
         // buttons: issue 9
 
@@ -157,6 +168,37 @@ public class DashBoardActivity extends AppCompatActivity {
     // methods: issue 7
 
     // methods: issue 8
+    private void MumbaiGoldGameOnOff() {
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.show();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-server.example/api/mumbaigold_game_over_json.php",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject data = new JSONObject(response).getJSONArray("data").getJSONObject(0);
+                            String msg = data.getString("msg");
+                            if (data.getString("status").equalsIgnoreCase("0")) {
+                                Toast.makeText(DashBoardActivity.this.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+                                startActivity(new Intent(DashBoardActivity.this, MumbaiGoldGameOffActivity.class));
+                                finish();
+                            } else {
+                                startActivity(new Intent(DashBoardActivity.this, MumbaiGoldTotalGameActivity.class));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        progressDialog.dismiss();
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+            }
+        });
+        Volley.newRequestQueue(this).add(stringRequest);
+    }
 
     // methods: issue 9
 
