@@ -29,11 +29,8 @@ import com.example.newfatafatking.activity.DashBoardActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import standin.StandInServer;
 
@@ -56,23 +53,6 @@ public class MumbaiGoldTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 2000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The stand-in's placed bets as "book digit rupees". */
-    private List<String> placed() throws Exception {
-        Field list = StandInServer.class.getDeclaredField("placed");
-        list.setAccessible(true);
-        List<String> out = new ArrayList<>();
-        for (Object bet : (List<?>) list.get(server)) {
-            StringBuilder s = new StringBuilder();
-            for (String name : new String[]{"book", "digit", "rupees"}) {
-                Field f = bet.getClass().getDeclaredField(name);
-                f.setAccessible(true);
-                s.append(s.length() == 0 ? "" : " ").append(f.get(bet));
-            }
-            out.add(s.toString());
-        }
-        return out;
     }
 
     /** Adds two bets, deletes the first, places the rest, and follows the success screen back to the dashboard. */
@@ -102,7 +82,7 @@ public class MumbaiGoldTest extends AppTestBase {
         TextView balance = dash.findViewById(R.id.dashboard_balance);
         waitFor(() -> balance.getText().toString().equals("Balance: Rs 970"));
         assertEquals(970, server.balanceOf(StandInServer.DEMO_UID));
-        assertEquals(Collections.singletonList(book + " " + second + " 30"), placed());
+        assertEquals(Collections.singletonList(book + " " + second + " 30"), server.placedBets(StandInServer.DEMO_UID));
     }
 
     @Test
@@ -159,7 +139,7 @@ public class MumbaiGoldTest extends AppTestBase {
         rejected(MumbaiGoldClosePattiActivity.class, R.id.mumbaigold_close_patti_digit, R.id.mumbaigold_close_patti_rupees,
                 R.id.mumbaigold_close_patti_add_bet, R.id.recycle_mumbaigold_close_patti_add_bet, "789", "3", "Enter 5 rupies Minimum");
         assertEquals(1000, server.balanceOf(StandInServer.DEMO_UID));
-        assertTrue(placed().isEmpty());
+        assertTrue(server.placedBets(StandInServer.DEMO_UID).isEmpty());
     }
 
     @Test
