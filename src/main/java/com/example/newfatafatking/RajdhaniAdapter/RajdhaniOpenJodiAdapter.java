@@ -1,0 +1,63 @@
+package com.example.newfatafatking.RajdhaniAdapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.RajdhaniModel.RajdhaniOPenJodiModel;
+import com.example.newfatafatking.RajdhaniDayOpenActivity.RajdhaniOpenJodiTwoDigitActivity;
+
+import java.util.List;
+
+public class RajdhaniOpenJodiAdapter extends RecyclerView.Adapter<RajdhaniOpenJodiAdapter.MyViewHolder> {
+    Context context;
+    List<RajdhaniOPenJodiModel> rajdhaniOPenJodiModels;
+
+    public RajdhaniOpenJodiAdapter(Context context, List<RajdhaniOPenJodiModel> rajdhaniOPenJodiModels) {
+        this.context = context;
+        this.rajdhaniOPenJodiModels = rajdhaniOPenJodiModels;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_rajdhani_open_jodi, viewGroup, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
+        holder.single_digit.setText(rajdhaniOPenJodiModels.get(position).getDigit());
+        holder.single_amount.setText(rajdhaniOPenJodiModels.get(position).getAmount());
+        holder.single_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((RajdhaniOpenJodiTwoDigitActivity) context).RajdhaniOpenJodiDelete(rajdhaniOPenJodiModels.get(position).getId());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return rajdhaniOPenJodiModels.size();
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView single_digit, single_amount;
+        Button single_delete;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            single_digit = itemView.findViewById(R.id.single_digit);
+            single_amount = itemView.findViewById(R.id.single_amount);
+            single_delete = itemView.findViewById(R.id.single_delete);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.example.newfatafatking.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.Model.TimebazarOpenSingleModel;
+import com.example.newfatafatking.TimebazarOpenActivity.TimebazarOpenSingleDigitActivity;
+
+import java.util.List;
+
+public class TimebazarOpenSingleAdapter extends RecyclerView.Adapter<TimebazarOpenSingleAdapter.MyViewHolder> {
+    Context context;
+    List<TimebazarOpenSingleModel> timebazarOpenSingleModels;
+
+    public TimebazarOpenSingleAdapter(Context context, List<TimebazarOpenSingleModel> timebazarOpenSingleModels) {
+        this.context = context;
+        this.timebazarOpenSingleModels = timebazarOpenSingleModels;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_timebazar_open_single, viewGroup, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
+        holder.single_digit.setText(timebazarOpenSingleModels.get(position).getDigit());
+        holder.single_amount.setText(timebazarOpenSingleModels.get(position).getAmount());
+        holder.single_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((TimebazarOpenSingleDigitActivity) context).TimebazarOpenSingleDelete(timebazarOpenSingleModels.get(position).getId());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return timebazarOpenSingleModels.size();
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView single_digit, single_amount;
+        Button single_delete;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            single_digit = itemView.findViewById(R.id.single_digit);
+            single_amount = itemView.findViewById(R.id.single_amount);
+            single_delete = itemView.findViewById(R.id.single_delete);
+        }
+    }
+}
