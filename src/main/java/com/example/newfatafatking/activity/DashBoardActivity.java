@@ -21,6 +21,10 @@ import com.example.newfatafatking.R;
 // imports: issue 3
 
 // imports: issue 4
+import android.app.ProgressDialog;
+import com.example.newfatafatking.specialfatafat_activity.FatafatSpecialEightGameActivity;
+import com.example.newfatafatking.specialfatafat_activity.SpecialFatafatGameOffActivity;
+import com.example.newfatafatking.superfatafat_activity.SuperFatafatPlayGameActivity;
 
 // imports: issue 5
 
@@ -54,6 +58,7 @@ public class DashBoardActivity extends AppCompatActivity {
     // fields: issue 3
 
     // fields: issue 4
+    Button specialfatafat_game, superfatafat_game;
 
     // fields: issue 5
 
@@ -96,6 +101,20 @@ public class DashBoardActivity extends AppCompatActivity {
         // buttons: issue 3
 
         // buttons: issue 4
+        specialfatafat_game = (Button) findViewById(R.id.specialfatafat_game);
+        specialfatafat_game.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SpecialFatafatGameOnOff();
+            }
+        });
+        superfatafat_game = (Button) findViewById(R.id.superfatafat_game);
+        superfatafat_game.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DashBoardActivity.this, SuperFatafatPlayGameActivity.class));
+            }
+        });
 
         // buttons: issue 5
 
@@ -149,6 +168,38 @@ public class DashBoardActivity extends AppCompatActivity {
     // methods: issue 3
 
     // methods: issue 4
+    private void SpecialFatafatGameOnOff() {
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.show();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://games-api.example/api/special_fatafat_game_over_json.php",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject data = new JSONObject(response).getJSONArray("data").getJSONObject(0);
+                            String msg = data.getString("msg");
+                            if (data.getString("status").equalsIgnoreCase("0")) {
+                                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+                                startActivity(new Intent(DashBoardActivity.this, SpecialFatafatGameOffActivity.class));
+                                finish();
+                            } else {
+                                startActivity(new Intent(DashBoardActivity.this, FatafatSpecialEightGameActivity.class));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        progressDialog.dismiss();
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+            }
+        });
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
 
     // methods: issue 5
 

@@ -1,0 +1,247 @@
+package com.example.newfatafatking.specialfatafat_activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.specialfatafat_adapter.SpecialFatafatJodiAdapter;
+import com.example.newfatafatking.specialfatafat_model.SpecialFatafatJodiModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SpecialFatafatJodiDigitActivity extends AppCompatActivity {
+
+    EditText specialfatafat_jodi_digit,specialfatafat_jodi_rupees;
+    Button specialfatafat_jodi_addbet,specialfatafat_jodi_finalsubmit;
+    SharedPreferences pref;
+    String uid;
+    private ProgressDialog progressDialog;
+    RecyclerView recycle_specialfatafat_jodi_add_bet;
+    private SpecialFatafatJodiAdapter adapter;
+    private List<SpecialFatafatJodiModel> specialFatafatJodiModelList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_special_fatafat_jodi_digit);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+
+        pref = getSharedPreferences("login", Context.MODE_PRIVATE);
+        uid = pref.getString("uid", "00");
+
+        specialfatafat_jodi_digit = findViewById(R.id.specialfatafat_jodi_digit);
+        specialfatafat_jodi_rupees = findViewById(R.id.specialfatafat_jodi_rupees);
+        specialfatafat_jodi_addbet = (Button)findViewById(R.id.specialfatafat_jodi_addbet);
+        specialfatafat_jodi_addbet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SharedPreferences pref = getSharedPreferences("login", Context.MODE_PRIVATE);
+                String balance = pref.getString("balance", "0");
+
+                String dg = specialfatafat_jodi_digit.getText().toString().trim();
+                String rupi = specialfatafat_jodi_rupees.getText().toString().trim();
+
+                if (dg.isEmpty()) {
+                    Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Enter Digit", Toast.LENGTH_LONG).show();
+                }
+                else if (rupi.isEmpty()){
+                    Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Enter Rupies Rs ", Toast.LENGTH_LONG).show();
+                }
+                else if (dg.length() != 2){
+                    Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Enter Two Digit", Toast.LENGTH_LONG).show();
+                }
+                else if (Integer.parseInt(rupi) < 5)
+                {
+                    Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
+                }
+                else if (Integer.parseInt(rupi) > 500)
+                {
+                    Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
+                }
+                else if (!balance.isEmpty() && Integer.parseInt(rupi) <= Integer.parseInt(balance))
+                {
+                    SpecialFatafatPlayJodi(dg,rupi,uid);
+                }
+                else{
+                    Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+        specialfatafat_jodi_finalsubmit = (Button)findViewById(R.id.specialfatafat_jodi_finalsubmit);
+        specialfatafat_jodi_finalsubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SpecialFatafatJodiPlayGame(uid);
+            }
+        });
+    }
+
+    private void SpecialFatafatPlayJodi(String dg, String rupi, String uid) {
+        progressDialog.show();
+
+        String FATAFAT_PLAY_JODI_URL = "http://game-server.example/api/addbet_jodi_specialfatafat.php?digit=" +Uri.encode(dg)+ "&rupees=" +Uri.encode(rupi)+ "&uid=" +Uri.encode(uid) ;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,FATAFAT_PLAY_JODI_URL , new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject res = new JSONObject(response);
+                    JSONArray data = res.getJSONArray("data");
+                    JSONObject obj = data.getJSONObject(0);
+
+                    if (obj.getString("no_data").equalsIgnoreCase("ok")) {
+                        String digit = obj.getString("digit");
+                        String rupeess = obj.getString("rupees");
+                        String id = obj.getString("id");
+
+                        Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Bet is Added now", Toast.LENGTH_LONG).show();
+
+                        specialFatafatJodiModelList.add(new SpecialFatafatJodiModel(id,digit,rupeess));
+
+                        specialfatafat_jodi_digit.setText("");
+                        specialfatafat_jodi_digit.requestFocus();
+                        specialfatafat_jodi_rupees.setText("");
+                    } else {
+                        Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Try another digit", Toast.LENGTH_LONG).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                setUpAdapter(specialFatafatJodiModelList);
+
+                progressDialog.dismiss();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
+
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    private void setUpAdapter(List<SpecialFatafatJodiModel> listData) {
+        recycle_specialfatafat_jodi_add_bet =(RecyclerView)findViewById(R.id.recycle_specialfatafat_jodi_add_bet);
+        adapter = new SpecialFatafatJodiAdapter(this,listData);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
+        recycle_specialfatafat_jodi_add_bet.setHasFixedSize(true);
+        recycle_specialfatafat_jodi_add_bet.setLayoutManager(mLayoutManager);
+        recycle_specialfatafat_jodi_add_bet.setAdapter(adapter);
+    }
+
+    private void SpecialFatafatJodiPlayGame(String uid) {
+        progressDialog.show();
+
+        String FATAFAT_PLAY_GAME_URL = "http://game-server.example/api/finalbet_jodi_specialfatafat.php?uid=" +Uri.encode(uid);
+
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,FATAFAT_PLAY_GAME_URL , new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject object = new JSONObject(response);
+                    JSONArray jsonArray = object.getJSONArray("data");
+                    JSONObject obj= jsonArray.getJSONObject(0);
+
+                    if (obj.getString("no_data").equalsIgnoreCase("ok")){
+                        Intent intent = new Intent(SpecialFatafatJodiDigitActivity.this,SpecialFatafatPattiSuccess.class);
+                        startActivity(intent);
+                        finish();
+                        Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Game Started", Toast.LENGTH_LONG).show();
+                    }
+                    else {
+                        Toast.makeText(SpecialFatafatJodiDigitActivity.this, "No data found", Toast.LENGTH_LONG).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                progressDialog.dismiss();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
+
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(SpecialFatafatJodiDigitActivity.this);
+        requestQueue.add(stringRequest);
+    }
+
+    public void SpecialFatafatJodiDelete(final String id) {
+        progressDialog.show();
+
+        String FATAFAT_PLAY_JODI_DELETE_URL = "http://game-server.example/api/delete_jodibet_specialfatafat.php?id="+Uri.encode(id);
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,FATAFAT_PLAY_JODI_DELETE_URL , new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject res = new JSONObject(response);
+                    JSONArray data = res.getJSONArray("data");
+                    JSONObject obj = data.getJSONObject(0);
+
+                    if (obj.getString("no_data").equalsIgnoreCase("ok")) {
+                        for (int i=0;i<specialFatafatJodiModelList.size();i++){
+                            if (specialFatafatJodiModelList.get(i).getId().equalsIgnoreCase(id)){
+                                specialFatafatJodiModelList.remove(i);
+                                break;
+                            }
+                        }
+
+                        setUpAdapter(specialFatafatJodiModelList);
+
+                        Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Deleted", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(SpecialFatafatJodiDigitActivity.this, "Not Deleted ", Toast.LENGTH_LONG).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                progressDialog.dismiss();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
+
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    public void backButton(View view) {
+        Intent intent = new Intent(SpecialFatafatJodiDigitActivity.this, SpecialFatafatPlayGameActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}

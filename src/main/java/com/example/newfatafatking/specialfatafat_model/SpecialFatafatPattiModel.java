@@ -1,0 +1,23 @@
+package com.example.newfatafatking.specialfatafat_model;
+
+public class SpecialFatafatPattiModel {
+    private String id, digit, amount;
+
+    public SpecialFatafatPattiModel(String id, String digit, String amount) {
+        this.id = id;
+        this.digit = digit;
+        this.amount = amount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDigit() {
+        return digit;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+}
