@@ -15,9 +15,7 @@ import com.example.newfatafatking.activity.DashBoardActivity;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
@@ -45,7 +43,7 @@ abstract class DayMarketBetTestBase extends AppTestBase {
         Activity done = open(success, waitForStart(bets, success));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         waitForStart(done, DashBoardActivity.class);
-        assertEquals(List.of(StandInServer.DEMO_UID + " " + second + " 25"), placed(book));
+        assertEquals(List.of(book + " " + second + " 25"), server.placedBets(StandInServer.DEMO_UID));
         assertEquals(StandInServer.DEMO_BALANCE - 25, server.balanceOf(StandInServer.DEMO_UID));
     }
 
@@ -70,22 +68,4 @@ abstract class DayMarketBetTestBase extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The stand-in's placed bets of a book as "uid digit rupees" (it has no in-process call for them). */
-    private List<String> placed(String book) throws Exception {
-        List<String> out = new ArrayList<>();
-        synchronized (server) {
-            for (Object bet : (List<?>) value(server, "placed")) {
-                if (book.equals(value(bet, "book"))) {
-                    out.add(value(bet, "uid") + " " + value(bet, "digit") + " " + value(bet, "rupees"));
-                }
-            }
-        }
-        return out;
-    }
-
-    private static Object value(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
 }
