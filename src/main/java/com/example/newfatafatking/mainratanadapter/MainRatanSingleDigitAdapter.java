@@ -1,0 +1,76 @@
+package com.example.newfatafatking.mainratanadapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.MainRatanModel.MainRatanSingleDigitModel;
+import com.example.newfatafatking.MainRatanOpenActivity.MainratanOpenSingleDigitActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainRatanSingleDigitAdapter extends RecyclerView.Adapter<MainRatanSingleDigitAdapter.MyViewHolder> {
+    Context context;
+
+
+    List<MainRatanSingleDigitModel> mainRatanSingleDigitModels = new ArrayList<>();
+
+    public MainRatanSingleDigitAdapter(Context context, List<MainRatanSingleDigitModel> mainRatanSingleDigitModels) {
+        this.context = context;
+        this.mainRatanSingleDigitModels = mainRatanSingleDigitModels;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mainratan_open_single, viewGroup, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
+
+        holder.single_digit.setText(mainRatanSingleDigitModels.get(position).getDigit());
+        holder.single_amount.setText(mainRatanSingleDigitModels.get(position).getAmount());
+
+
+        holder.single_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                ((MainratanOpenSingleDigitActivity) context).MainRatanSingleDelete(mainRatanSingleDigitModels.get(position).getId());
+
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mainRatanSingleDigitModels.size();
+    }
+
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView single_digit, single_amount;
+        Button single_delete;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            single_digit = itemView.findViewById(R.id.single_digit);
+            single_amount = itemView.findViewById(R.id.single_amount);
+            single_delete = itemView.findViewById(R.id.single_delete);
+        }
+    }
+}
