@@ -19,6 +19,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.newfatafatking.R;
 // imports: issue 3
+import android.app.ProgressDialog;
+import com.example.newfatafatking.fatafat_activity.FatafatEightGameActivity;
+import com.example.newfatafatking.fatafat_activity.FatafatGameOffActivity;
 
 // imports: issue 4
 
@@ -52,6 +55,7 @@ public class DashBoardActivity extends AppCompatActivity {
     TextView dashboard_balance;
     Button withdraw_money, game_timing;
     // fields: issue 3
+    Button kolkata_fatafat, howrah_bridge;
 
     // fields: issue 4
 
@@ -94,6 +98,20 @@ public class DashBoardActivity extends AppCompatActivity {
         });
 
         // buttons: issue 3
+        kolkata_fatafat = (Button) findViewById(R.id.kolkata_fatafat);
+        kolkata_fatafat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FatafatGameOnOff();
+            }
+        });
+        howrah_bridge = (Button) findViewById(R.id.howrah_bridge);
+        howrah_bridge.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HowrahBridgeGameOnOff();
+            }
+        });
 
         // buttons: issue 4
 
@@ -147,6 +165,67 @@ public class DashBoardActivity extends AppCompatActivity {
     }
 
     // methods: issue 3
+    private void FatafatGameOnOff() {
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.show();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-host.example/fatafat_game_over_json.php",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject data = new JSONObject(response).getJSONArray("data").getJSONObject(0);
+                            if (data.getString("status").equalsIgnoreCase("0")) {
+                                Toast.makeText(getApplicationContext(), data.getString("msg"), Toast.LENGTH_LONG).show();
+                                startActivity(new Intent(DashBoardActivity.this, FatafatGameOffActivity.class));
+                                finish();
+                            } else {
+                                startActivity(new Intent(DashBoardActivity.this, FatafatEightGameActivity.class));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        progressDialog.dismiss();
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+            }
+        });
+        Volley.newRequestQueue(this).add(stringRequest);
+    }
+
+    private void HowrahBridgeGameOnOff() {
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.show();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-host.example/howrah_bridge_game_over_json.php",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject data = new JSONObject(response).getJSONArray("data").getJSONObject(0);
+                            if (data.getString("status").equalsIgnoreCase("0")) {
+                                Toast.makeText(getApplicationContext(), data.getString("msg"), Toast.LENGTH_LONG).show();
+                                startActivity(new Intent(DashBoardActivity.this, HowrahBridgeGameOffActivity.class));
+                                finish();
+                            } else {
+                                startActivity(new Intent(DashBoardActivity.this, PlayGameHowrahBridgeActivity.class));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        progressDialog.dismiss();
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+            }
+        });
+        Volley.newRequestQueue(this).add(stringRequest);
+    }
 
     // methods: issue 4
 

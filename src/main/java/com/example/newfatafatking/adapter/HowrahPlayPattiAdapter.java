@@ -1,0 +1,76 @@
+package com.example.newfatafatking.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.newfatafatking.Model.HowrahPlayPattiModel;
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.activity.HowrahPlayPattiActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HowrahPlayPattiAdapter extends RecyclerView.Adapter<HowrahPlayPattiAdapter.MyViewHolder> {
+    Context context;
+
+
+    List<HowrahPlayPattiModel> howrahPlayPattiModels = new ArrayList<>();
+
+    public HowrahPlayPattiAdapter(Context context, List<HowrahPlayPattiModel> howrahPlayPattiModels) {
+        this.context = context;
+        this.howrahPlayPattiModels = howrahPlayPattiModels;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_howrah_play_patti, viewGroup, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
+
+        holder.single_digit.setText(howrahPlayPattiModels.get(position).getDigit());
+        holder.single_amount.setText(howrahPlayPattiModels.get(position).getAmount());
+
+
+        holder.single_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                ((HowrahPlayPattiActivity) context).HowrahPattiDelete(howrahPlayPattiModels.get(position).getId());
+
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return howrahPlayPattiModels.size();
+    }
+
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView single_digit, single_amount;
+        Button single_delete;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            single_digit = itemView.findViewById(R.id.single_digit);
+            single_amount = itemView.findViewById(R.id.single_amount);
+            single_delete = itemView.findViewById(R.id.single_delete);
+        }
+    }
+}

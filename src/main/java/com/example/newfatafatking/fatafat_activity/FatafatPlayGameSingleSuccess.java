@@ -1,0 +1,49 @@
+package com.example.newfatafatking.fatafat_activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.activity.DashBoardActivity;
+
+public class FatafatPlayGameSingleSuccess extends AppCompatActivity {
+
+    ProgressBar pgbb;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fatafat_play_game_single_success);
+
+
+        pgbb = (ProgressBar)findViewById(R.id.pg);
+
+        pgbb.setVisibility(View.INVISIBLE);
+
+
+
+
+        new Handler().postDelayed(
+                new Runnable() {
+                    @Override
+                    public void run() {
+
+                        pgbb.setVisibility(View.GONE);
+                        Intent i=new Intent(FatafatPlayGameSingleSuccess.this, DashBoardActivity.class);
+                        startActivity(i);
+                        pgbb.setVisibility(View.VISIBLE);
+                        finish();
+
+                        pgbb.setVisibility(View.GONE);
+
+
+                    }
+                },
+                2000);
+    }
+}
