@@ -68,6 +68,7 @@ public class DashBoardActivity extends AppCompatActivity {
     // fields: issue 10
 
     // fields: issue 11
+    Button transactions;
 
 
     @Override
@@ -110,6 +111,13 @@ public class DashBoardActivity extends AppCompatActivity {
         // buttons: issue 10
 
         // buttons: issue 11
+        transactions = (Button) findViewById(R.id.transactions);
+        transactions.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DashBoardActivity.this, TranSactionHistoryActivity.class));
+            }
+        });
 
     }
 

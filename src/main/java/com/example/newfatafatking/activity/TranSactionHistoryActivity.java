@@ -26,13 +26,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.newfatafatking.Model.TransactionFatafatPattiModel;
 import com.example.newfatafatking.Model.TransactionFatafatSingleModel;
-import com.example.newfatafatking.Model.TransactionHowrahPattiModel;
-import com.example.newfatafatking.Model.TransactionHowrahSingleModel;
 import com.example.newfatafatking.R;
 import com.example.newfatafatking.adapter.TransactionFatafatPattiAdapter;
 import com.example.newfatafatking.adapter.TransactionFatafatSingleAdapter;
-import com.example.newfatafatking.adapter.TransactionHowrahPattiadapter;
-import com.example.newfatafatking.adapter.TransactionHowrahSingleAdapter;
 import com.example.newfatafatking.transaction_history.TransactionKalayanActivity;
 import com.example.newfatafatking.transaction_history.TransactionMainratanActivity;
 import com.example.newfatafatking.transaction_history.TransactionRajdhaniDayActivity;
@@ -54,8 +50,6 @@ public class TranSactionHistoryActivity extends AppCompatActivity {
             recycle_luckywin_playpatti, recycle_mainratan_playsingle;
 
     private TransactionFatafatSingleAdapter adapter;
-    private TransactionHowrahPattiadapter howrahPattiadapter;
-    private TransactionHowrahSingleAdapter howrahbridgeSingleAdapter;
     private TransactionFatafatPattiAdapter pattiAdapter;
 
     private ProgressDialog progressDialog;
@@ -65,8 +59,6 @@ public class TranSactionHistoryActivity extends AppCompatActivity {
 
     private List<TransactionFatafatSingleModel> transactionFatafatSingleModelList = new ArrayList<>();
     private List<TransactionFatafatPattiModel> transactionFatafatPattiModelList = new ArrayList<>();
-    private List<TransactionHowrahSingleModel> transactionHowrahSingleModelList = new ArrayList<>();
-    private List<TransactionHowrahPattiModel> transactionHowrahPattiModelList = new ArrayList<>();
 
 
     @Override
@@ -261,142 +253,6 @@ public class TranSactionHistoryActivity extends AppCompatActivity {
         recycle_fatafat_playpatti.setHasFixedSize(true);
         recycle_fatafat_playpatti.setLayoutManager(layoutManager);
         recycle_fatafat_playpatti.setAdapter(pattiAdapter);
-
-    }
-
-    private void HowrahTransactionSingle(String uid) {
-        progressDialog.show();
-        String HOWRAH_TRANSACTION_SINGLE_URL = "http://api.example/lucky_win_transaction_json.php?uid=" + uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                HOWRAH_TRANSACTION_SINGLE_URL, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                System.out.println("response......." + response);
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    JSONArray objectJSONArray = jsonObject.getJSONArray("data");
-
-                    for (int h = 0; h < objectJSONArray.length(); h++) {
-                        JSONObject jsonObject1 = objectJSONArray.getJSONObject(h);
-                        TransactionHowrahSingleModel transactionhowrahSingleModel = new TransactionHowrahSingleModel(
-                                jsonObject1.getString("bet"),
-                                jsonObject1.getString("rupees"),
-                                jsonObject1.getString("created_date")
-                        );
-                        transactionHowrahSingleModelList.add(transactionhowrahSingleModel);
-                    }
-
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                setUpAdapterLucky(transactionHowrahSingleModelList);
-                progressDialog.dismiss();
-            }
-        },
-
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        String message = null;
-                        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                            message = "NO INTERNET CONNECTION PLEASE CONNECT INTERNET";
-                        } else if (error instanceof AuthFailureError) {
-                            message = "Authentication/ Auth Error!";
-                        } else if (error instanceof ServerError) {
-                            message = "Server Error!";
-                        } else if (error instanceof NetworkError) {
-                            message = "Network Error!";
-                        } else if (error instanceof ParseError) {
-                            message = "Parse Error!";
-                        }
-                        if (message != null) {
-                            Toast.makeText(getApplicationContext(),
-                                    message,
-                                    Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                }) {
-        };
-
-        Volley.newRequestQueue(this).add(stringRequest);
-    }
-
-    private void setUpAdapterLucky(List<TransactionHowrahSingleModel> listData) {
-        recycle_howrah_playsingle = (RecyclerView) findViewById(R.id.recycle_howrah_playsingle);
-        howrahbridgeSingleAdapter = new TransactionHowrahSingleAdapter(this, listData);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recycle_howrah_playsingle.setHasFixedSize(true);
-        recycle_howrah_playsingle.setLayoutManager(layoutManager);
-        recycle_howrah_playsingle.setAdapter(howrahbridgeSingleAdapter);
-
-    }
-
-    private void HowrahTransactionPatti(String uid) {
-        progressDialog.show();
-        String HOWRAH_TRANSACTION_PATTI_URL = "http://api.example/lucky_win_transaction_patti_json.php?uid=" + uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                HOWRAH_TRANSACTION_PATTI_URL, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                System.out.println("response......." + response);
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    JSONArray objectJSONArray = jsonObject.getJSONArray("data");
-
-                    for (int n = 0; n < objectJSONArray.length(); n++) {
-                        JSONObject jsonObject1 = objectJSONArray.getJSONObject(n);
-                        TransactionHowrahPattiModel transactionHowrahPattiModel = new TransactionHowrahPattiModel(
-                                jsonObject1.getString("bet"),
-                                jsonObject1.getString("rupees"),
-                                jsonObject1.getString("created_date")
-                        );
-
-                        transactionHowrahPattiModelList.add(transactionHowrahPattiModel);
-                    }
-
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                setUpAdapterHowrahPatti(transactionHowrahPattiModelList);
-                progressDialog.dismiss();
-
-            }
-        },
-
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        String message = null;
-                        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                            message = "NO INTERNET CONNECTION PLEASE CONNECT INTERNET";
-                        } else if (error instanceof AuthFailureError) {
-                            message = "Authentication/ Auth Error!";
-                        } else if (error instanceof ServerError) {
-                            message = "Server Error!";
-                        } else if (error instanceof NetworkError) {
-                            message = "Network Error!";
-                        } else if (error instanceof ParseError) {
-                            message = "Parse Error!";
-                        }
-                        if (message != null) {
-                            Toast.makeText(getApplicationContext(),
-                                    message,
-                                    Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                }) {
-        };
-
-        Volley.newRequestQueue(this).add(stringRequest);
-    }
-
-    private void setUpAdapterHowrahPatti(List<TransactionHowrahPattiModel> listData) {
-        recycle_howrah_playpatti = (RecyclerView) findViewById(R.id.recycle_howrah_playpatti);
-        howrahPattiadapter = new TransactionHowrahPattiadapter(this, listData);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recycle_howrah_playpatti.setHasFixedSize(true);
-        recycle_howrah_playpatti.setLayoutManager(layoutManager);
-        recycle_howrah_playpatti.setAdapter(howrahPattiadapter);
 
     }
 

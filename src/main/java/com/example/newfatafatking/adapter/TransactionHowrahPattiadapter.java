@@ -1,0 +1,58 @@
+package com.example.newfatafatking.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.newfatafatking.Model.TransactionHowrahPattiModel;
+import com.example.newfatafatking.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TransactionHowrahPattiadapter extends RecyclerView.Adapter<TransactionHowrahPattiadapter.MyViewHolder> {
+
+    Context context;
+    List<TransactionHowrahPattiModel> transactionHowrahPattiModels = new ArrayList<>();
+
+    public TransactionHowrahPattiadapter(Context context, List<TransactionHowrahPattiModel> transactionHowrahPattiModels) {
+        this.context = context;
+        this.transactionHowrahPattiModels = transactionHowrahPattiModels;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_transaction_howrah_single, viewGroup, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
+        holder.luckywin_single_bet.setText("Bet: " + transactionHowrahPattiModels.get(i).getBet());
+        holder.luckywin_single_rupies.setText("Rupees: " + transactionHowrahPattiModels.get(i).getRupees());
+        holder.luckywin_single_date.setText(transactionHowrahPattiModels.get(i).getCreated_date());
+    }
+
+    @Override
+    public int getItemCount() {
+        return transactionHowrahPattiModels.size();
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView luckywin_single_bet, luckywin_single_rupies, luckywin_single_date;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            luckywin_single_bet = itemView.findViewById(R.id.luckywin_single_bet);
+            luckywin_single_rupies = itemView.findViewById(R.id.luckywin_single_rupies);
+            luckywin_single_date = itemView.findViewById(R.id.luckywin_single_date);
+        }
+    }
+}
