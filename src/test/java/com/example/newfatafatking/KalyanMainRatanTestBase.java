@@ -15,9 +15,7 @@ import com.example.newfatafatking.activity.DashBoardActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,7 +43,7 @@ abstract class KalyanMainRatanTestBase extends AppTestBase {
         Activity done = open(success, waitForStart(bets, success));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         waitForStart(done, DashBoardActivity.class);
-        assertEquals(Collections.singletonList(StandInServer.DEMO_UID + " " + book + " " + second + " 20"), placed());
+        assertEquals(Collections.singletonList(book + " " + second + " 20"), server.placedBets(StandInServer.DEMO_UID));
         assertEquals(StandInServer.DEMO_BALANCE - 20, server.balanceOf(StandInServer.DEMO_UID));
     }
 
@@ -78,18 +76,4 @@ abstract class KalyanMainRatanTestBase extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The stand-in's placed bets as "uid book digit rupees" (it has no in-process call for them). */
-    private List<String> placed() throws ReflectiveOperationException {
-        List<String> out = new ArrayList<>();
-        for (Object bet : (List<?>) field(server, "placed")) {
-            out.add(field(bet, "uid") + " " + field(bet, "book") + " " + field(bet, "digit") + " " + field(bet, "rupees"));
-        }
-        return out;
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
 }
