@@ -60,6 +60,7 @@ public class DashBoardActivity extends AppCompatActivity {
     // fields: issue 6
 
     // fields: issue 7
+    Button main_market;
 
     // fields: issue 8
 
@@ -102,6 +103,13 @@ public class DashBoardActivity extends AppCompatActivity {
         // buttons: issue 6
 
         // buttons: issue 7
+        main_market = (Button) findViewById(R.id.main_market);
+        main_market.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DashBoardActivity.this, MainmarketAllGameActivity.class));
+            }
+        });
 
         // buttons: issue 8
 

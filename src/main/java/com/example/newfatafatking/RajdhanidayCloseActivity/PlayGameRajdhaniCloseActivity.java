@@ -1,0 +1,43 @@
+package com.example.newfatafatking.RajdhanidayCloseActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.RajdhaniDayOpenActivity.RajdhaniTotalGameActivity;
+
+public class PlayGameRajdhaniCloseActivity extends AppCompatActivity {
+    Button rajdhaniday_close_single,rajdhaniday_close_patti;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play_game_rajdhani_close);
+
+        rajdhaniday_close_single = (Button) findViewById(R.id.rajdhaniday_close_single);
+        rajdhaniday_close_single.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PlayGameRajdhaniCloseActivity.this, RajdhaniCloseSingleDigitActivity.class));
+            }
+        });
+
+        rajdhaniday_close_patti = (Button) findViewById(R.id.rajdhaniday_close_patti);
+        rajdhaniday_close_patti.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PlayGameRajdhaniCloseActivity.this, RajdhaniClosePattiDigitActivity.class));
+            }
+        });
+    }
+
+    public void backButton(View view) {
+        Intent intent = new Intent(PlayGameRajdhaniCloseActivity.this, RajdhaniTotalGameActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}

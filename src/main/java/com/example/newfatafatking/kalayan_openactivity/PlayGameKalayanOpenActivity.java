@@ -1,0 +1,50 @@
+package com.example.newfatafatking.kalayan_openactivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.newfatafatking.R;
+
+public class PlayGameKalayanOpenActivity extends AppCompatActivity {
+    Button kalyan_open_single,kalyan_open_jodi,kalyan_open_patti;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play_game_kalayan_open);
+
+        kalyan_open_single = (Button) findViewById(R.id.kalyan_open_single);
+        kalyan_open_single.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PlayGameKalayanOpenActivity.this, KalayanOpenSingleDigitActivity.class));
+            }
+        });
+
+        kalyan_open_jodi = (Button) findViewById(R.id.kalyan_open_jodi);
+        kalyan_open_jodi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PlayGameKalayanOpenActivity.this, KalyanOpenJodiActivity.class));
+            }
+        });
+
+        kalyan_open_patti = (Button) findViewById(R.id.kalyan_open_patti);
+        kalyan_open_patti.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PlayGameKalayanOpenActivity.this, KalayanOpenPattiActivity.class));
+            }
+        });
+    }
+
+    public void backButton(View view) {
+        Intent intent = new Intent(PlayGameKalayanOpenActivity.this, KalayanTotalGameActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}
