@@ -72,6 +72,7 @@ public class DashBoardActivity extends AppCompatActivity {
     // fields: issue 6
 
     // fields: issue 7
+    Button main_market;
 
     // fields: issue 8
     Button mumbaigold_game;
@@ -145,6 +146,13 @@ public class DashBoardActivity extends AppCompatActivity {
         // buttons: issue 6
 
         // buttons: issue 7
+        main_market = (Button) findViewById(R.id.main_market);
+        main_market.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DashBoardActivity.this, MainmarketAllGameActivity.class));
+            }
+        });
 
         // buttons: issue 8
         mumbaigold_game = (Button) findViewById(R.id.mumbaigold_game);
