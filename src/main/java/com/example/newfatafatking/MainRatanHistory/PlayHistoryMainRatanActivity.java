@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.newfatafatking.R;
-import com.example.newfatafatking.activity.PlayHistoryActivity;
+import com.example.newfatafatking.activity.MyBidHistoryActivity;
 
 public class PlayHistoryMainRatanActivity extends AppCompatActivity {
 
@@ -80,7 +80,7 @@ public class PlayHistoryMainRatanActivity extends AppCompatActivity {
 
 
     public void backButton(View view) {
-        Intent intent= new Intent(PlayHistoryMainRatanActivity.this, PlayHistoryActivity.class);
+        Intent intent= new Intent(PlayHistoryMainRatanActivity.this, MyBidHistoryActivity.class);
         startActivity(intent);
     }
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.newfatafatking.R;
-import com.example.newfatafatking.activity.PlayHistoryActivity;
+import com.example.newfatafatking.activity.MyBidHistoryActivity;
 
 public class PlayHistoryTimebazarActivity extends AppCompatActivity {
 
@@ -63,7 +63,7 @@ public class PlayHistoryTimebazarActivity extends AppCompatActivity {
 
     }
     public void backButton(View view) {
-        Intent intent = new Intent(this, PlayHistoryActivity.class);
+        Intent intent = new Intent(this, MyBidHistoryActivity.class);
         startActivity(intent);
         finish();
     }

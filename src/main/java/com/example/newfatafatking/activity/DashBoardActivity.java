@@ -66,6 +66,7 @@ public class DashBoardActivity extends AppCompatActivity {
     // fields: issue 9
 
     // fields: issue 10
+    Button bid_history;
 
     // fields: issue 11
 
@@ -108,6 +109,13 @@ public class DashBoardActivity extends AppCompatActivity {
         // buttons: issue 9
 
         // buttons: issue 10
+        bid_history = (Button) findViewById(R.id.bid_history);
+        bid_history.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DashBoardActivity.this, MyBidHistoryActivity.class));
+            }
+        });
 
         // buttons: issue 11
 

@@ -1,0 +1,134 @@
+package com.example.newfatafatking.mumbaigold_bidhistory;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.newfatafatking.R;
+import com.example.newfatafatking.mumbaigold_adapter.HistoryMumbaiGoldOpenPattiAdapter;
+import com.example.newfatafatking.mumbaigold_model.HistoryMumbaiGoldOpenPattiModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HistoryMumbaiGoldClosePattiActivity extends AppCompatActivity {
+    SharedPreferences pref;
+    private ProgressDialog progressDialog;
+    String uid;
+    RecyclerView recycle_history_mumbaigold_close_patti;
+    private List<HistoryMumbaiGoldOpenPattiModel> historyMumbaiGoldOpenPattiModelList = new ArrayList<>();
+    private HistoryMumbaiGoldOpenPattiAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history_mumbai_gold_close_patti);
+        //Showing Loading...........
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        //Collecting uid from SharedPreference
+        pref = getSharedPreferences("login", 0); // 0 - for private mode
+        uid = pref.getString("uid", "00");
+
+        MumbaiGoldHistoryClosePatti(uid);
+    }
+    private void MumbaiGoldHistoryClosePatti(final String uid) {
+
+        progressDialog.show();
+
+        final String MUMBAIGOLD_HISTORY_SINGLE_URL = "http://game-server.example/api/mumbaigold_closepatti_playhistory.php?uid="+uid;
+
+        // Initialize a new StringRequest
+       StringRequest stringRequest = new StringRequest(
+                Request.Method.GET,
+                MUMBAIGOLD_HISTORY_SINGLE_URL,
+                new com.android.volley.Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        System.out.println("response......."+response);
+
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray objectJSONArray = jsonObject.getJSONArray("data");
+
+                            for (int i = 0; i<objectJSONArray.length(); i++) {
+
+                                JSONObject object = objectJSONArray.getJSONObject(i);
+                                HistoryMumbaiGoldOpenPattiModel mumbaiGoldOpenPattiModel = new HistoryMumbaiGoldOpenPattiModel(object.getString("created_date"),
+                                        object.getString("baji"),object.getString("bet"),
+                                        object.getString("rupees"),object.getString("status"));
+                                historyMumbaiGoldOpenPattiModelList.add(mumbaiGoldOpenPattiModel);
+
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        setUpAdapter(historyMumbaiGoldOpenPattiModelList);
+                        progressDialog.dismiss();
+                    }
+                },
+                //If there is error
+                new com.android.volley.Response.ErrorListener(){
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                            Toast.makeText(getApplicationContext(),
+                                    "NO INTERNET CONNECTION PLEASE CONNECT INTERNET", Toast.LENGTH_SHORT).show();
+                        } else if (error instanceof AuthFailureError) {
+                            Toast.makeText(getApplicationContext(), "Authentication/ Auth Error!", Toast.LENGTH_SHORT).show();
+                        } else if (error instanceof ServerError) {
+                            Toast.makeText(getApplicationContext(), "Server Error!", Toast.LENGTH_SHORT).show();
+                        } else if (error instanceof NetworkError) {
+                            Toast.makeText(getApplicationContext(), "Network Error!", Toast.LENGTH_SHORT).show();
+                        } else if (error instanceof ParseError) {
+                            Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }){
+        };
+
+        // Add the StringRequest object to RequestQueue.
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+
+    }
+    private void setUpAdapter(List<HistoryMumbaiGoldOpenPattiModel> listData) {
+
+        recycle_history_mumbaigold_close_patti = (RecyclerView) findViewById(R.id.recycle_history_mumbaigold_close_patti);
+        adapter = new HistoryMumbaiGoldOpenPattiAdapter(this, listData);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recycle_history_mumbaigold_close_patti.setHasFixedSize(true);
+        recycle_history_mumbaigold_close_patti.setLayoutManager(layoutManager);
+        recycle_history_mumbaigold_close_patti.setAdapter(adapter);
+    }
+
+    public void backButton(View view) {
+        Intent intent = new Intent(HistoryMumbaiGoldClosePattiActivity.this,PlayHistoryMumbaiGoldActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}
