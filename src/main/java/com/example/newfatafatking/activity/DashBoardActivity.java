@@ -81,6 +81,7 @@ public class DashBoardActivity extends AppCompatActivity {
     Button all_result;
 
     // fields: issue 10
+    Button bid_history;
 
     // fields: issue 11
     Button transactions;
@@ -173,6 +174,13 @@ public class DashBoardActivity extends AppCompatActivity {
         });
 
         // buttons: issue 10
+        bid_history = (Button) findViewById(R.id.bid_history);
+        bid_history.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DashBoardActivity.this, MyBidHistoryActivity.class));
+            }
+        });
 
         // buttons: issue 11
         transactions = (Button) findViewById(R.id.transactions);
