@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.example.newfatafatking.MainRatanCloseActivity.MainRatanCloseSingleDigitActivity;
+import com.example.newfatafatking.MainRatanCloseActivity.MainRatanCloseSingleSuccess;
 import com.example.newfatafatking.MainRatanCloseActivity.PlayGameMainratanCloseActivity;
 import com.example.newfatafatking.MainRatanOpenActivity.MainratanTotalGameActivity;
 import com.example.newfatafatking.RajdhaniDayOpenActivity.RajdhaniTotalGameActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -67,10 +69,23 @@ public class MainMarketTest extends AppTestBase {
     }
 
     @Test
-    public void mainRatanCloseMenuOpensItsBetScreens() {
+    public void mainRatanCloseMenuClearsBetsLeftPendingBeforeTheBetScreenOpens() {
         MainratanTotalGameActivity market = tap(mainMarket(), R.id.mainratan_game, MainratanTotalGameActivity.class);
         PlayGameMainratanCloseActivity menu = tap(market, R.id.play_part_two_mainratan, PlayGameMainratanCloseActivity.class);
-        tap(menu, R.id.mainratan_close_single, MainRatanCloseSingleDigitActivity.class);
+        MainRatanCloseSingleDigitActivity left = tap(menu, R.id.mainratan_close_single, MainRatanCloseSingleDigitActivity.class);
+        type(left, R.id.mainratan_close_single_digit, "3");
+        type(left, R.id.mainratan_close_single_rupees, "20");
+        left.findViewById(R.id.mainratan_close_single_add_bet).performClick();
+        waitForToast("Bet is Added now");
+
+        MainRatanCloseSingleDigitActivity bets = tap(menu, R.id.mainratan_close_single, MainRatanCloseSingleDigitActivity.class);
+        type(bets, R.id.mainratan_close_single_digit, "4");
+        type(bets, R.id.mainratan_close_single_rupees, "30");
+        bets.findViewById(R.id.mainratan_close_single_add_bet).performClick();
+        waitForToast("Bet is Added now");
+        bets.findViewById(R.id.mainratan_close_single_finalplay).performClick();
+        waitForStart(bets, MainRatanCloseSingleSuccess.class);
+        assertEquals(List.of("mainratan_close_single 4 30"), server.placedBets(StandInServer.DEMO_UID));
     }
 
     @Test

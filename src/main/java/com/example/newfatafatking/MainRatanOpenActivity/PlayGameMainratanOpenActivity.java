@@ -1,6 +1,7 @@
 package com.example.newfatafatking.MainRatanOpenActivity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,20 +9,25 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.newfatafatking.R;
+import com.example.newfatafatking.utility.Utility;
 
 public class PlayGameMainratanOpenActivity extends AppCompatActivity {
+    SharedPreferences pref;
+    String uid;
     Button mainratan_open_single,mainratan_open_jodi,mainratan_open_patti;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_game_mainratan_open);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
+        uid = pref.getString("uid", "00");
 
         mainratan_open_single = (Button) findViewById(R.id.mainratan_open_single);
         mainratan_open_single.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(PlayGameMainratanOpenActivity.this, MainratanOpenSingleDigitActivity.class));
+                Utility.clearThenOpen(PlayGameMainratanOpenActivity.this, "http://games-api.example/delete_mainratan_open_single_json.php?uid=" + uid, MainratanOpenSingleDigitActivity.class);
             }
         });
 
@@ -29,7 +35,7 @@ public class PlayGameMainratanOpenActivity extends AppCompatActivity {
         mainratan_open_jodi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(PlayGameMainratanOpenActivity.this, MainRatanOpenJodiActivity.class));
+                Utility.clearThenOpen(PlayGameMainratanOpenActivity.this, "http://games-api.example/delete_main_ratan_jodi_json.php?uid=" + uid, MainRatanOpenJodiActivity.class);
             }
         });
 
@@ -37,7 +43,7 @@ public class PlayGameMainratanOpenActivity extends AppCompatActivity {
         mainratan_open_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(PlayGameMainratanOpenActivity.this, MainratanOpenPlayPattiActivity.class));
+                Utility.clearThenOpen(PlayGameMainratanOpenActivity.this, "http://games-api.example/delete_main_ratan_open_patti_json.php?uid=" + uid, MainratanOpenPlayPattiActivity.class);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.example.newfatafatking.activity;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -17,35 +18,15 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.example.newfatafatking.MumbaiGold_OpenActivity.MumbaiGoldGameOffActivity;
+import com.example.newfatafatking.MumbaiGold_OpenActivity.MumbaiGoldTotalGameActivity;
 import com.example.newfatafatking.R;
-// imports: issue 3
-import android.app.ProgressDialog;
 import com.example.newfatafatking.fatafat_activity.FatafatEightGameActivity;
 import com.example.newfatafatking.fatafat_activity.FatafatGameOffActivity;
-
-// imports: issue 4
-import android.app.ProgressDialog;
 import com.example.newfatafatking.specialfatafat_activity.FatafatSpecialEightGameActivity;
 import com.example.newfatafatking.specialfatafat_activity.SpecialFatafatGameOffActivity;
 import com.example.newfatafatking.superfatafat_activity.SuperFatafatPlayGameActivity;
-
-// imports: issue 5
-
-// imports: issue 6
-
-// imports: issue 7
-
-// imports: issue 8
-import android.app.ProgressDialog;
-import com.example.newfatafatking.MumbaiGold_OpenActivity.MumbaiGoldGameOffActivity;
-import com.example.newfatafatking.MumbaiGold_OpenActivity.MumbaiGoldTotalGameActivity;
-
-// imports: issue 9
-
-// imports: issue 10
-
-// imports: issue 11
-
+import com.example.newfatafatking.utility.Utility;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,138 +40,73 @@ public class DashBoardActivity extends AppCompatActivity {
 
     SharedPreferences pref;
     String uid;
+    private ProgressDialog progressDialog;
     TextView dashboard_balance;
-    Button withdraw_money, game_timing;
-    // fields: issue 3
-    Button kolkata_fatafat, howrah_bridge;
-
-    // fields: issue 4
-    Button specialfatafat_game, superfatafat_game;
-
-    // fields: issue 5
-
-    // fields: issue 6
-
-    // fields: issue 7
-    Button main_market;
-
-    // fields: issue 8
-    Button mumbaigold_game;
-
-    // fields: issue 9
-    Button all_result;
-
-    // fields: issue 10
-    Button bid_history;
-
-    // fields: issue 11
-    Button transactions;
-
+    Button kolkata_fatafat, howrah_bridge, specialfatafat_game, superfatafat_game, mumbaigold_game, main_market;
+    Button all_result, bid_history, transactions, withdraw_money, game_timing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dash_board);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
         pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");
         dashboard_balance = (TextView) findViewById(R.id.dashboard_balance);
 
-        withdraw_money = (Button) findViewById(R.id.withdraw_money);
-        withdraw_money.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(DashBoardActivity.this, WithdrawMoneyActivity.class));
-            }
-        });
-        game_timing = (Button) findViewById(R.id.game_timing);
-        game_timing.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(DashBoardActivity.this, GameTimingActivity.class));
-            }
-        });
-
-        // buttons: issue 3
+        // The markets that can be closed ask their game's status first, as MainmarketAllGameActivity does.
         kolkata_fatafat = (Button) findViewById(R.id.kolkata_fatafat);
         kolkata_fatafat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FatafatGameOnOff();
+                GameOnOff("http://game-host.example/fatafat_game_over_json.php", FatafatGameOffActivity.class, FatafatEightGameActivity.class);
             }
         });
         howrah_bridge = (Button) findViewById(R.id.howrah_bridge);
         howrah_bridge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HowrahBridgeGameOnOff();
+                GameOnOff("http://game-host.example/howrah_bridge_game_over_json.php", HowrahBridgeGameOffActivity.class, PlayGameHowrahBridgeActivity.class);
             }
         });
-
-        // buttons: issue 4
         specialfatafat_game = (Button) findViewById(R.id.specialfatafat_game);
         specialfatafat_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SpecialFatafatGameOnOff();
+                GameOnOff("http://games-api.example/api/special_fatafat_game_over_json.php", SpecialFatafatGameOffActivity.class, FatafatSpecialEightGameActivity.class);
             }
         });
-        superfatafat_game = (Button) findViewById(R.id.superfatafat_game);
-        superfatafat_game.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(DashBoardActivity.this, SuperFatafatPlayGameActivity.class));
-            }
-        });
-
-        // buttons: issue 5
-
-        // buttons: issue 6
-
-        // buttons: issue 7
-        main_market = (Button) findViewById(R.id.main_market);
-        main_market.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(DashBoardActivity.this, MainmarketAllGameActivity.class));
-            }
-        });
-
-        // buttons: issue 8
         mumbaigold_game = (Button) findViewById(R.id.mumbaigold_game);
         mumbaigold_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MumbaiGoldGameOnOff();
+                GameOnOff("http://game-server.example/api/mumbaigold_game_over_json.php", MumbaiGoldGameOffActivity.class, MumbaiGoldTotalGameActivity.class);
             }
         });
-
-        // buttons: issue 9
+        superfatafat_game = (Button) findViewById(R.id.superfatafat_game);
+        open(superfatafat_game, SuperFatafatPlayGameActivity.class);
+        main_market = (Button) findViewById(R.id.main_market);
+        open(main_market, MainmarketAllGameActivity.class);
         all_result = (Button) findViewById(R.id.all_result);
-        all_result.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(DashBoardActivity.this, MainmarketAllResultActivity.class));
-            }
-        });
-
-        // buttons: issue 10
+        open(all_result, MainmarketAllResultActivity.class);
         bid_history = (Button) findViewById(R.id.bid_history);
-        bid_history.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(DashBoardActivity.this, MyBidHistoryActivity.class));
-            }
-        });
-
-        // buttons: issue 11
+        open(bid_history, MyBidHistoryActivity.class);
         transactions = (Button) findViewById(R.id.transactions);
-        transactions.setOnClickListener(new View.OnClickListener() {
+        open(transactions, TranSactionHistoryActivity.class);
+        withdraw_money = (Button) findViewById(R.id.withdraw_money);
+        open(withdraw_money, WithdrawMoneyActivity.class);
+        game_timing = (Button) findViewById(R.id.game_timing);
+        open(game_timing, GameTimingActivity.class);
+    }
+
+    private void open(Button button, final Class<?> screen) {
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(DashBoardActivity.this, TranSactionHistoryActivity.class));
+                startActivity(new Intent(DashBoardActivity.this, screen));
             }
         });
-
     }
 
     @Override
@@ -226,75 +142,14 @@ public class DashBoardActivity extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
 
-    // methods: issue 3
-    private void FatafatGameOnOff() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading...");
+    /** Status "0" means closed: msg is toasted and the closed screen replaces the dashboard. */
+    private void GameOnOff(String url, final Class<?> off, final Class<?> play) {
+        if (!Utility.isConnected(getApplicationContext())) {
+            Toast.makeText(getApplicationContext(), "NO INTERNET CONNECTION PLEASE CONNECT INTERNET", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-host.example/fatafat_game_over_json.php",
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        try {
-                            JSONObject data = new JSONObject(response).getJSONArray("data").getJSONObject(0);
-                            if (data.getString("status").equalsIgnoreCase("0")) {
-                                Toast.makeText(getApplicationContext(), data.getString("msg"), Toast.LENGTH_LONG).show();
-                                startActivity(new Intent(DashBoardActivity.this, FatafatGameOffActivity.class));
-                                finish();
-                            } else {
-                                startActivity(new Intent(DashBoardActivity.this, FatafatEightGameActivity.class));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        progressDialog.dismiss();
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-            }
-        });
-        Volley.newRequestQueue(this).add(stringRequest);
-    }
-
-    private void HowrahBridgeGameOnOff() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading...");
-        progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-host.example/howrah_bridge_game_over_json.php",
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        try {
-                            JSONObject data = new JSONObject(response).getJSONArray("data").getJSONObject(0);
-                            if (data.getString("status").equalsIgnoreCase("0")) {
-                                Toast.makeText(getApplicationContext(), data.getString("msg"), Toast.LENGTH_LONG).show();
-                                startActivity(new Intent(DashBoardActivity.this, HowrahBridgeGameOffActivity.class));
-                                finish();
-                            } else {
-                                startActivity(new Intent(DashBoardActivity.this, PlayGameHowrahBridgeActivity.class));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        progressDialog.dismiss();
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-            }
-        });
-        Volley.newRequestQueue(this).add(stringRequest);
-    }
-
-    // methods: issue 4
-    private void SpecialFatafatGameOnOff() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading...");
-        progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://games-api.example/api/special_fatafat_game_over_json.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -303,10 +158,10 @@ public class DashBoardActivity extends AppCompatActivity {
                             String msg = data.getString("msg");
                             if (data.getString("status").equalsIgnoreCase("0")) {
                                 Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
-                                startActivity(new Intent(DashBoardActivity.this, SpecialFatafatGameOffActivity.class));
+                                startActivity(new Intent(DashBoardActivity.this, off));
                                 finish();
                             } else {
-                                startActivity(new Intent(DashBoardActivity.this, FatafatSpecialEightGameActivity.class));
+                                startActivity(new Intent(DashBoardActivity.this, play));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -322,50 +177,4 @@ public class DashBoardActivity extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
-
-    // methods: issue 5
-
-    // methods: issue 6
-
-    // methods: issue 7
-
-    // methods: issue 8
-    private void MumbaiGoldGameOnOff() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading...");
-        progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-server.example/api/mumbaigold_game_over_json.php",
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        try {
-                            JSONObject data = new JSONObject(response).getJSONArray("data").getJSONObject(0);
-                            String msg = data.getString("msg");
-                            if (data.getString("status").equalsIgnoreCase("0")) {
-                                Toast.makeText(DashBoardActivity.this.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
-                                startActivity(new Intent(DashBoardActivity.this, MumbaiGoldGameOffActivity.class));
-                                finish();
-                            } else {
-                                startActivity(new Intent(DashBoardActivity.this, MumbaiGoldTotalGameActivity.class));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        progressDialog.dismiss();
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-            }
-        });
-        Volley.newRequestQueue(this).add(stringRequest);
-    }
-
-    // methods: issue 9
-
-    // methods: issue 10
-
-    // methods: issue 11
-
 }
