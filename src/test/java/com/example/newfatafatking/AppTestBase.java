@@ -2,12 +2,17 @@ package com.example.newfatafatking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.newfatafatking.activity.DashBoardActivity;
 import com.example.newfatafatking.activity.LoginActivity;
@@ -19,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -75,6 +82,11 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Opens a screen the way its menu does: an Intent with no extras. */
+    protected static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
     protected static void type(Activity a, int id, String text) {
         EditText field = a.findViewById(id);
         assertNotNull(field);
@@ -83,7 +95,7 @@ public abstract class AppTestBase {
 
     /** Logs in through the login screen and returns the intent it opens the dashboard with. */
     protected static Intent login(String mobile, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         type(login, R.id.login_mobile, mobile);
         type(login, R.id.login_password, password);
         login.findViewById(R.id.login_submit).performClick();
@@ -92,5 +104,72 @@ public abstract class AppTestBase {
 
     protected static DashBoardActivity loginAs(String mobile, String password) {
         return open(DashBoardActivity.class, login(mobile, password));
+    }
+
+    /** Lays the list out on a 1000 x 2000 screen. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** The view the laid-out list shows for the position. */
+    protected static View row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /*
+     * Bet screens: ids = {digit, rupees, add bet, list, play} views. Every row of a bet list shows
+     * R.id.single_digit, R.id.single_amount and a R.id.single_delete button.
+     */
+
+    /**
+     * On an open bet screen of the logged-in demo user: adds first for Rs 10 and second for Rs 20,
+     * deletes the first from its row, places the other, and follows the success screen back to the
+     * dashboard, whose Intent it returns.
+     */
+    protected Intent addTwoDeleteOnePlace(Activity bets, int[] ids, String first, String second,
+                                          Class<? extends Activity> success, String book) {
+        addBet(bets, ids, first, "10");
+        waitForToast("Bet is Added now");
+        addBet(bets, ids, second, "20");
+        waitForToast("Bet is Added now");
+        RecyclerView list = bets.findViewById(ids[3]);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertRow(list, 0, first, "10");
+        assertRow(list, 1, second, "20");
+        row(list, 0).findViewById(R.id.single_delete).performClick();
+        waitForToast("Deleted");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertRow(list, 0, second, "20");
+
+        bets.findViewById(ids[4]).performClick();
+        Activity done = open(success, waitForStart(bets, success));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Intent home = waitForStart(done, DashBoardActivity.class);
+        assertEquals(Collections.singletonList(book + " " + second + " 20"), server.placedBets(StandInServer.DEMO_UID));
+        assertEquals(StandInServer.DEMO_BALANCE - 20, server.balanceOf(StandInServer.DEMO_UID));
+        return home;
+    }
+
+    /** A fresh bet screen refuses the input with the toast and lists no bet. */
+    protected static void refuses(Class<? extends Activity> screen, int[] ids, String digit, String rupees, String toast) {
+        Activity bets = open(screen);
+        addBet(bets, ids, digit, rupees);
+        waitForToast(toast);
+        assertNull(((RecyclerView) bets.findViewById(ids[3])).getAdapter());
+    }
+
+    protected static void addBet(Activity bets, int[] ids, String digit, String rupees) {
+        type(bets, ids[0], digit);
+        type(bets, ids[1], rupees);
+        bets.findViewById(ids[2]).performClick();
+    }
+
+    private static void assertRow(RecyclerView list, int position, String digit, String rupees) {
+        View row = row(list, position);
+        assertEquals(digit, ((TextView) row.findViewById(R.id.single_digit)).getText().toString());
+        assertEquals(rupees, ((TextView) row.findViewById(R.id.single_amount)).getText().toString());
     }
 }

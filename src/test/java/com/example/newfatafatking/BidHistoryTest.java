@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -176,11 +175,9 @@ public class BidHistoryTest extends AppTestBase {
     private static List<String> rows(Activity a, int list) {
         RecyclerView rv = a.findViewById(list);
         waitFor(() -> rv.getAdapter() != null);
-        rv.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            ViewGroup item = (ViewGroup) rv.getChildAt(i);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            ViewGroup item = (ViewGroup) row(rv, i);
             String bet = "", rs = "";
             for (int j = 0; j < item.getChildCount(); j++) {
                 String text = ((TextView) item.getChildAt(j)).getText().toString();
@@ -189,7 +186,7 @@ public class BidHistoryTest extends AppTestBase {
             }
             shown.add(bet + " " + rs);
         }
-        assertEquals(rv.getAdapter().getItemCount(), shown.size());
+        assertEquals(shown.size(), rv.getChildCount());
         return shown;
     }
 

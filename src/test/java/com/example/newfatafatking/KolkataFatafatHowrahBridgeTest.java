@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.newfatafatking.activity.DashBoardActivity;
 import com.example.newfatafatking.activity.HowrahBridgeGameOffActivity;
@@ -26,13 +23,19 @@ import com.example.newfatafatking.fatafat_activity.KolkataFatafatJodiDigitActivi
 import com.example.newfatafatking.fatafat_activity.KolkataFatafatJodiGameSuccess;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
 import standin.StandInServer;
 
 public class KolkataFatafatHowrahBridgeTest extends AppTestBase {
+
+    private static final int[] SINGLE = {R.id.fatafat_digit, R.id.fatafat_rupees, R.id.game_one,
+            R.id.recycle_gameone_add_bet, R.id.play_first_game};
+    private static final int[] JODI = {R.id.kolkatafatafat_jodi_digit, R.id.kolkatafatafat_jodi_rupees,
+            R.id.kolkatafatafat_jodi_addbet, R.id.recycle_kolkatafatafat_jodi_add_bet, R.id.kolkatafatafat_jodi_finalsubmit};
+    private static final int[] PATTI = {R.id.pattihowrah_digit, R.id.pattihowrah_rupees, R.id.pattihowrah_add_bet,
+            R.id.recycle_howrah_play_patti_add_bet, R.id.howrah_patti_playgame};
 
     /** Dashboard, game open, eight rounds, round two open: the play menu. */
     private FatafatEightGameActivity eightRounds;
@@ -45,35 +48,7 @@ public class KolkataFatafatHowrahBridgeTest extends AppTestBase {
         return open(FatafatPlayFirstTimeActivity.class, waitForStart(eightRounds, FatafatPlayFirstTimeActivity.class));
     }
 
-    /** Adds two bets, deletes the second by its row's delete button, then places the one left. */
-    private static void addTwoDeleteOnePlace(Activity screen, int digit, int rupees, int add, int list, int place,
-                                             String keep, String drop) {
-        type(screen, digit, keep);
-        type(screen, rupees, "20");
-        screen.findViewById(add).performClick();
-        waitForToast("Bet is Added now");
-        type(screen, digit, drop);
-        type(screen, rupees, "50");
-        screen.findViewById(add).performClick();
-        waitForToast("Bet is Added now");
-        RecyclerView rows = screen.findViewById(list);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        row(rows, 1).findViewById(R.id.single_delete).performClick();
-        waitForToast("Deleted");
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals(keep, ((TextView) row(rows, 0).findViewById(R.id.single_digit)).getText().toString());
-        assertEquals("20", ((TextView) row(rows, 0).findViewById(R.id.single_amount)).getText().toString());
-        screen.findViewById(place).performClick();
-    }
-
-    private static View row(RecyclerView rows, int i) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 2000);
-        return rows.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** A success or closed screen waits two seconds, then opens the dashboard. */
+    /** A game-off screen waits two seconds, then opens the dashboard. */
     private static DashBoardActivity backToDashboard(Activity splash) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         return open(DashBoardActivity.class, waitForStart(splash, DashBoardActivity.class));
@@ -92,10 +67,8 @@ public class KolkataFatafatHowrahBridgeTest extends AppTestBase {
 
         menu.findViewById(R.id.fatafat_single).performClick();
         FatafatSingleDigitActivity single = open(FatafatSingleDigitActivity.class, waitForStart(menu, FatafatSingleDigitActivity.class));
-        addTwoDeleteOnePlace(single, R.id.fatafat_digit, R.id.fatafat_rupees, R.id.game_one,
-                R.id.recycle_gameone_add_bet, R.id.play_first_game, "3", "7");
-        backToDashboard(open(FatafatPlayGameSingleSuccess.class, waitForStart(single, FatafatPlayGameSingleSuccess.class)));
-        assertEquals(980, server.balanceOf(StandInServer.DEMO_UID));
+        open(DashBoardActivity.class, addTwoDeleteOnePlace(single, SINGLE, "7", "3",
+                FatafatPlayGameSingleSuccess.class, "fatafat_single"));
     }
 
     @Test
@@ -103,10 +76,8 @@ public class KolkataFatafatHowrahBridgeTest extends AppTestBase {
         FatafatPlayFirstTimeActivity menu = fatafatMenu();
         menu.findViewById(R.id.fatafat_jodi).performClick();
         KolkataFatafatJodiDigitActivity jodi = open(KolkataFatafatJodiDigitActivity.class, waitForStart(menu, KolkataFatafatJodiDigitActivity.class));
-        addTwoDeleteOnePlace(jodi, R.id.kolkatafatafat_jodi_digit, R.id.kolkatafatafat_jodi_rupees, R.id.kolkatafatafat_jodi_addbet,
-                R.id.recycle_kolkatafatafat_jodi_add_bet, R.id.kolkatafatafat_jodi_finalsubmit, "45", "12");
-        backToDashboard(open(KolkataFatafatJodiGameSuccess.class, waitForStart(jodi, KolkataFatafatJodiGameSuccess.class)));
-        assertEquals(980, server.balanceOf(StandInServer.DEMO_UID));
+        open(DashBoardActivity.class, addTwoDeleteOnePlace(jodi, JODI, "12", "45",
+                KolkataFatafatJodiGameSuccess.class, "fatafat_jodi"));
     }
 
     @Test
@@ -116,10 +87,8 @@ public class KolkataFatafatHowrahBridgeTest extends AppTestBase {
         PlayGameHowrahBridgeActivity menu = open(PlayGameHowrahBridgeActivity.class, waitForStart(dash, PlayGameHowrahBridgeActivity.class));
         menu.findViewById(R.id.howrah_patti).performClick();
         HowrahPlayPattiActivity patti = open(HowrahPlayPattiActivity.class, waitForStart(menu, HowrahPlayPattiActivity.class));
-        addTwoDeleteOnePlace(patti, R.id.pattihowrah_digit, R.id.pattihowrah_rupees, R.id.pattihowrah_add_bet,
-                R.id.recycle_howrah_play_patti_add_bet, R.id.howrah_patti_playgame, "128", "550");
-        backToDashboard(open(HowrahPattiGamePlaySuccess.class, waitForStart(patti, HowrahPattiGamePlaySuccess.class)));
-        assertEquals(980, server.balanceOf(StandInServer.DEMO_UID));
+        open(DashBoardActivity.class, addTwoDeleteOnePlace(patti, PATTI, "550", "128",
+                HowrahPattiGamePlaySuccess.class, "howrah_patti"));
     }
 
     @Test
@@ -142,32 +111,25 @@ public class KolkataFatafatHowrahBridgeTest extends AppTestBase {
     public void betScreensCheckDigitMinimumMaximumAndBalance() {
         server.seedUser("9000000002", "pw2", "8", 100);
         loginAs("9000000002", "pw2");
-        FatafatSingleDigitActivity single = Robolectric.buildActivity(FatafatSingleDigitActivity.class).setup().get();
-        checks(single, R.id.fatafat_digit, R.id.fatafat_rupees, R.id.game_one, "3", "Enter Digit", "Enter 5 rupies Minimum", "4", "Insufficient Balance ");
-        KolkataFatafatJodiDigitActivity jodi = Robolectric.buildActivity(KolkataFatafatJodiDigitActivity.class).setup().get();
-        checks(jodi, R.id.kolkatafatafat_jodi_digit, R.id.kolkatafatafat_jodi_rupees, R.id.kolkatafatafat_jodi_addbet,
-                "45", "Enter Digit", "Enter 5 rupies Minimum", "4", "Insufficient Balance  ");
-        type(jodi, R.id.kolkatafatafat_jodi_rupees, "600");
-        jodi.findViewById(R.id.kolkatafatafat_jodi_addbet).performClick();
+        checks(open(FatafatSingleDigitActivity.class), SINGLE, "3", "Enter Digit", "Enter 5 rupies Minimum", "4",
+                "Insufficient Balance ");
+        KolkataFatafatJodiDigitActivity jodi = open(KolkataFatafatJodiDigitActivity.class);
+        checks(jodi, JODI, "45", "Enter Digit", "Enter 5 rupies Minimum", "4", "Insufficient Balance  ");
+        addBet(jodi, JODI, "45", "600");
         waitForToast("Enter 500 rupies Maximum");
-        HowrahPlayPattiActivity patti = Robolectric.buildActivity(HowrahPlayPattiActivity.class).setup().get();
-        checks(patti, R.id.pattihowrah_digit, R.id.pattihowrah_rupees, R.id.pattihowrah_add_bet,
-                "128", "Enter Three Digit", "Enter 10 rupies Minimum", "9", "Insufficient Balance ");
+        checks(open(HowrahPlayPattiActivity.class), PATTI, "128", "Enter Three Digit", "Enter 10 rupies Minimum", "9",
+                "Insufficient Balance ");
         assertEquals(100, server.balanceOf("8"));
     }
 
     /** Empty digit, amount under the minimum, amount over the balance of 100: a Toast each. */
-    private static void checks(Activity screen, int digit, int rupees, int add, String goodDigit,
+    private static void checks(Activity screen, int[] ids, String goodDigit,
                                String emptyDigit, String minimum, String underMinimum, String overBalance) {
-        type(screen, rupees, "50");
-        screen.findViewById(add).performClick();
+        addBet(screen, ids, "", "50");
         waitForToast(emptyDigit);
-        type(screen, digit, goodDigit);
-        type(screen, rupees, underMinimum);
-        screen.findViewById(add).performClick();
+        addBet(screen, ids, goodDigit, underMinimum);
         waitForToast(minimum);
-        type(screen, rupees, "200");
-        screen.findViewById(add).performClick();
+        addBet(screen, ids, goodDigit, "200");
         waitForToast(overBalance);
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-public class RajdhaniDayBetTest extends DayMarketBetTestBase {
+public class RajdhaniDayBetTest extends AppTestBase {
 
     private static final int[] OPEN_SINGLE = {R.id.rajdhani_open_single_digit, R.id.rajdhani_open_patti_rupees,
             R.id.rajdhani_open_single_add_bet, R.id.recycle_rajdhani_open_single_add_bet,
@@ -33,31 +33,36 @@ public class RajdhaniDayBetTest extends DayMarketBetTestBase {
 
     @Test
     public void openSingleBetIsPlaced() throws Exception {
-        twoBetsDeleteOnePlace(RajdhaniOpenSingleDigitActivity.class, OPEN_SINGLE, "2", "8",
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        addTwoDeleteOnePlace(open(RajdhaniOpenSingleDigitActivity.class), OPEN_SINGLE, "2", "8",
                 RajdhaniOpenSingleGamePlaySuccess.class, "rajdhaniday_open_single");
     }
 
     @Test
     public void openJodiBetIsPlaced() throws Exception {
-        twoBetsDeleteOnePlace(RajdhaniOpenJodiTwoDigitActivity.class, OPEN_JODI, "34", "90",
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        addTwoDeleteOnePlace(open(RajdhaniOpenJodiTwoDigitActivity.class), OPEN_JODI, "34", "90",
                 RajdhaniOpenJodiGamePlaySuccess.class, "rajdhaniday_open_jodi");
     }
 
     @Test
     public void openPattiBetIsPlaced() throws Exception {
-        twoBetsDeleteOnePlace(RajdhaniOpenPattiDigitActivity.class, OPEN_PATTI, "145", "369",
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        addTwoDeleteOnePlace(open(RajdhaniOpenPattiDigitActivity.class), OPEN_PATTI, "145", "369",
                 RajdhaniOpenPattiGamePlaySuccess.class, "rajdhaniday_open_patti");
     }
 
     @Test
     public void closeSingleBetIsPlaced() throws Exception {
-        twoBetsDeleteOnePlace(RajdhaniCloseSingleDigitActivity.class, CLOSE_SINGLE, "5", "1",
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        addTwoDeleteOnePlace(open(RajdhaniCloseSingleDigitActivity.class), CLOSE_SINGLE, "5", "1",
                 RajdhaniCloseSingleGamePlaySuccess.class, "rajdhaniday_close_single");
     }
 
     @Test
     public void closePattiBetIsPlaced() throws Exception {
-        twoBetsDeleteOnePlace(RajdhaniClosePattiDigitActivity.class, CLOSE_PATTI, "230", "567",
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        addTwoDeleteOnePlace(open(RajdhaniClosePattiDigitActivity.class), CLOSE_PATTI, "230", "567",
                 RajdhaniClosePattiGamePlaySuccess.class, "rajdhaniday_close_patti");
     }
 

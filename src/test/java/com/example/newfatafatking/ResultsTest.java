@@ -3,7 +3,6 @@ package com.example.newfatafatking;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,14 +38,11 @@ public class ResultsTest extends AppTestBase {
         Activity results = open(screen, waitForStart(menu, screen));
         RecyclerView rv = results.findViewById(list);
         waitFor(() -> rv.getAdapter() != null);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
+        return laidOut(rv);
     }
 
     private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
     }
 
     /** Gives the market two six-key rows, opens its screen and checks both rows, in order. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-public class TimeBazarBetTest extends DayMarketBetTestBase {
+public class TimeBazarBetTest extends AppTestBase {
 
     private static final int[] OPEN_SINGLE = {R.id.timebazar_single_digit, R.id.timebazar_patti_rupees,
             R.id.timebazar_single_add_bet, R.id.recycle_timebazar_single_add_bet, R.id.timebazar_single_playgame};
@@ -27,25 +27,29 @@ public class TimeBazarBetTest extends DayMarketBetTestBase {
 
     @Test
     public void openSingleBetIsPlaced() throws Exception {
-        twoBetsDeleteOnePlace(TimebazarOpenSingleDigitActivity.class, OPEN_SINGLE, "3", "7",
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        addTwoDeleteOnePlace(open(TimebazarOpenSingleDigitActivity.class), OPEN_SINGLE, "3", "7",
                 TimebazarOpenSingleGamePlaySuccess.class, "timebazar_open_single");
     }
 
     @Test
     public void openJodiBetIsPlaced() throws Exception {
-        twoBetsDeleteOnePlace(TimebazarOpenJodiTwoDigitActivity.class, OPEN_JODI, "12", "58",
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        addTwoDeleteOnePlace(open(TimebazarOpenJodiTwoDigitActivity.class), OPEN_JODI, "12", "58",
                 TimeBazarJodiPlayGameSuccess.class, "timebazar_open_jodi");
     }
 
     @Test
     public void openPattiBetIsPlaced() throws Exception {
-        twoBetsDeleteOnePlace(TimebazarOpenPattiDigitActivity.class, OPEN_PATTI, "123", "480",
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        addTwoDeleteOnePlace(open(TimebazarOpenPattiDigitActivity.class), OPEN_PATTI, "123", "480",
                 TimebazarOpenPattiPlayGameSuccess.class, "timebazar_open_patti");
     }
 
     @Test
     public void closeSingleBetIsPlaced() throws Exception {
-        twoBetsDeleteOnePlace(TimebazarCloseSingleDgActivity.class, CLOSE_SINGLE, "0", "9",
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        addTwoDeleteOnePlace(open(TimebazarCloseSingleDgActivity.class), CLOSE_SINGLE, "0", "9",
                 TimebazarCloseSingleGamePlaySuccess.class, "timebazar_close_single");
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -46,13 +45,10 @@ public class TransactionTest extends AppTestBase {
         RecyclerView list = screen.findViewById(listId);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+        ViewGroup item = (ViewGroup) row(list, 0);
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            text.append(i == 0 ? "" : "|").append(((TextView) row.getChildAt(i)).getText());
+        for (int i = 0; i < item.getChildCount(); i++) {
+            text.append(i == 0 ? "" : "|").append(((TextView) item.getChildAt(i)).getText());
         }
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(text.toString(), text.toString().matches(
