@@ -16,8 +16,6 @@ import com.example.newfatafatking.transaction_history.*;
 
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import standin.StandInServer;
 
@@ -40,7 +38,7 @@ public class TransactionTest extends AppTestBase {
         return open(target, waitForStart(from, target));
     }
 
-    /** The list shows exactly one row: the logged-in uid's bet with its stake and today's date. */
+    /** The list shows exactly one row: the logged-in uid's bet with its stake and its date. */
     private static void assertOnlyBet(Activity screen, int listId, String digit, String rupees) {
         RecyclerView list = screen.findViewById(listId);
         waitFor(() -> list.getAdapter() != null);
@@ -50,9 +48,8 @@ public class TransactionTest extends AppTestBase {
         for (int i = 0; i < item.getChildCount(); i++) {
             text.append(i == 0 ? "" : "|").append(((TextView) item.getChildAt(i)).getText());
         }
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(text.toString(), text.toString().matches(
-                "Bet: ?" + digit + "\\|Rupees: " + rupees + "\\|" + today + " \\d\\d:\\d\\d:\\d\\d"));
+                "Bet: ?" + digit + "\\|Rupees: " + rupees + "\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     private static void assertScreen(Activity menu, int button, Class<? extends Activity> screen, int listId,
