@@ -129,7 +129,8 @@ public class BidHistoryTest extends AppTestBase {
                 "mumbaigold_open_single", "mumbaigold_open_patti", "mumbaigold_open_jodi", "mumbaigold_close_single", "mumbaigold_close_patti");
         shows(m, R.id.history_mumbaigold_open_single, HistoryMumbaiGoldOpenSingleActivity.class, R.id.recycle_history_mumbaigold_open_single, "mumbaigold_open_single");
         shows(m, R.id.history_mumbaigold_open_patti, HistoryMumbaiGoldOpenPattiActivity.class, R.id.recycle_history_mumbaigold_open_patti, "mumbaigold_open_patti");
-        shows(m, R.id.history_mumbaigold_open_jodi, HistoryMumbaiGoldOpenJodiActivity.class, R.id.recycle_history_mumbaigold_open_jodi, "mumbaigold_open_jodi");
+        back(shows(m, R.id.history_mumbaigold_open_jodi, HistoryMumbaiGoldOpenJodiActivity.class, R.id.recycle_history_mumbaigold_open_jodi, "mumbaigold_open_jodi"),
+                PlayHistoryMumbaiGoldActivity.class);
         shows(m, R.id.history_mumbaigold_close_single, HistoryMumbaiGoldCloseSingleActivity.class, R.id.recycle_history_mumbaigold_close_single, "mumbaigold_close_single");
         shows(m, R.id.history_mumbaigold_close_patti, HistoryMumbaiGoldClosePattiActivity.class, R.id.recycle_history_mumbaigold_close_patti, "mumbaigold_close_patti");
         back(m, MyBidHistoryActivity.class);
@@ -166,9 +167,11 @@ public class BidHistoryTest extends AppTestBase {
         return open(screen, waitForStart(menu, screen));
     }
 
-    private static void shows(Activity menu, int button, Class<? extends Activity> screen, int list, String book) {
+    private static Activity shows(Activity menu, int button, Class<? extends Activity> screen, int list, String book) {
         menu.findViewById(button).performClick();
-        assertEquals(row(book), rows(open(screen, waitForStart(menu, screen)), list));
+        Activity shown = open(screen, waitForStart(menu, screen));
+        assertEquals(row(book), rows(shown, list));
+        return shown;
     }
 
     /** "Bet: .. Rs: .." of each row the list shows, once its answer has come. */

@@ -1,6 +1,7 @@
 package com.example.newfatafatking.mumbaigold_bidhistory;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -127,5 +128,8 @@ public class HistoryMumbaiGoldOpenJodiActivity extends AppCompatActivity {
     }
 
     public void backButton(View view) {
+        Intent intent = new Intent(HistoryMumbaiGoldOpenJodiActivity.this,PlayHistoryMumbaiGoldActivity.class);
+        startActivity(intent);
+        finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.example.newfatafatking.mumbaigold_bidhistory;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -126,5 +127,8 @@ public class HistoryMumbaiGoldOpenPattiActivity extends AppCompatActivity {
     }
 
     public void backButton(View view) {
+        Intent intent = new Intent(HistoryMumbaiGoldOpenPattiActivity.this,PlayHistoryMumbaiGoldActivity.class);
+        startActivity(intent);
+        finish();
     }
 }
