@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,10 +23,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -148,9 +151,24 @@ public abstract class AppTestBase {
         Activity done = open(success, waitForStart(bets, success));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         Intent home = waitForStart(done, DashBoardActivity.class);
+        Map<String, String> sent = server.lastParams("final");
+        assertEquals(((EditText) bets.findViewById(ids[0])).getText().toString(), sent.getOrDefault("number", ""));
+        assertEquals(((EditText) bets.findViewById(ids[1])).getText().toString(), sent.getOrDefault("amount", ""));
         assertEquals(Collections.singletonList(book + " " + second + " 20"), server.placedBets(StandInServer.DEMO_UID));
         assertEquals(StandInServer.DEMO_BALANCE - 20, server.balanceOf(StandInServer.DEMO_UID));
         return home;
+    }
+
+    /** With the stand-in gone, the request each action sends fails and the loading dialog it showed closes. */
+    protected void loadingClosesOnFailure(Runnable... actions) {
+        server.stop();
+        for (Runnable action : actions) {
+            ShadowDialog.reset();
+            action.run();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertNotNull(loading);
+            waitFor(() -> !loading.isShowing());
+        }
     }
 
     /** A fresh bet screen refuses the input with the toast and lists no bet. */

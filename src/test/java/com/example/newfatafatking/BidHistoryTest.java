@@ -89,6 +89,15 @@ public class BidHistoryTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedHistoryRequestClosesTheLoadingDialog() {
+        loadingClosesOnFailure(() -> open(HistoryMainRatanOpenSingleActivity.class),
+                () -> open(HistoryRajdhaniOpenPattiActivity.class), () -> open(HistoryRajdhaniOpenJodiActivity.class),
+                () -> open(HistoryRajdhaniCloseSingleActivity.class), () -> open(HistoryRajdhaniClosePattiActivity.class),
+                () -> open(HistoryMumbaiGoldOpenSingleActivity.class), () -> open(HistoryMumbaiGoldOpenPattiActivity.class),
+                () -> open(HistoryMumbaiGoldOpenJodiActivity.class));
+    }
+
+    @Test
     public void timeBazarAndBackToTheMenu() {
         PlayHistoryTimebazarActivity m = market(R.id.playhistory_timebazar, PlayHistoryTimebazarActivity.class,
                 "timebazar_open_single", "timebazar_open_patti", "timebazar_open_jodi", "timebazar_close_single", "timebazar_close_patti");

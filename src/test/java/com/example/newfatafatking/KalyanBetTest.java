@@ -60,4 +60,12 @@ public class KalyanBetTest extends AppTestBase {
         refuses(KalayanOpenPattiActivity.class, OPEN_PATTI, "123", "600", "Enter 500 rupies Maximum");
         refuses(KalyanClosePattiDigitActivity.class, CLOSE_PATTI, "140", "3", "Enter 5 rupies Minimum");
     }
+
+    @Test
+    public void aFailedAddClosesTheLoadingDialog() {
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        loadingClosesOnFailure(() -> addBet(open(KalayanOpenSingleDigitActivity.class), OPEN_SINGLE, "3", "10"),
+                () -> addBet(open(KalyanOpenJodiActivity.class), OPEN_JODI, "12", "10"),
+                () -> addBet(open(KalyanClosePattiDigitActivity.class), CLOSE_PATTI, "140", "10"));
+    }
 }

@@ -92,6 +92,12 @@ public class KolkataFatafatHowrahBridgeTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedRoundCheckClosesTheLoadingDialog() {
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        loadingClosesOnFailure(() -> open(FatafatEightGameActivity.class).findViewById(R.id.play_part_two).performClick());
+    }
+
+    @Test
     public void closedGamesOpenTheirGameOffScreenWhichReturnsToTheDashboard() {
         server.closeGame("fatafat");
         server.closeGame("howrah");
@@ -117,6 +123,11 @@ public class KolkataFatafatHowrahBridgeTest extends AppTestBase {
         checks(jodi, JODI, "45", "Enter Digit", "Enter 5 rupies Minimum", "4", "Insufficient Balance  ");
         addBet(jodi, JODI, "45", "600");
         waitForToast("Enter 500 rupies Maximum");
+        addBet(jodi, JODI, "45", "99999999999");
+        waitForToast("Enter 500 rupies Maximum");
+        jodi.getSharedPreferences("login", 0).edit().putString("balance", "100.50").apply();
+        addBet(jodi, JODI, "45", "100");
+        waitForToast("Bet is Added now");
         checks(open(HowrahPlayPattiActivity.class), PATTI, "128", "Enter Three Digit", "Enter 10 rupies Minimum", "9",
                 "Insufficient Balance ");
         assertEquals(100, server.balanceOf("8"));

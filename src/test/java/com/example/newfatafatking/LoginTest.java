@@ -74,6 +74,7 @@ public class LoginTest extends AppTestBase {
         type(setScreen, R.id.new_password, "fresh-pass");
         setScreen.findViewById(R.id.reset_pass).performClick();
         waitForStart(setScreen, LoginActivity.class);
+        assertNull(server.lastQuery("setpassword"));
 
         loginAs(StandInServer.DEMO_MOBILE, "fresh-pass");
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -93,8 +93,16 @@ public class MumbaiGoldTest extends AppTestBase {
         refuses(MumbaiGoldOpenJodiTwoDigitActivity.class, OPEN_JODI, "123", "20", "Enter Two Digit");
         refuses(MumbaiGoldOpenPattiDigitActivity.class, OPEN_PATTI, "123", "600", "Enter 500 rupies Maximum");
         refuses(MumbaiGoldClosePattiActivity.class, CLOSE_PATTI, "789", "3", "Enter 5 rupies Minimum");
+        refuses(MumbaiGoldOpenSingleDigitActivity.class, OPEN_SINGLE, "4", "99999999999", "Enter 50000 rupies Maximum");
         assertEquals(1000, server.balanceOf(StandInServer.DEMO_UID));
         assertTrue(server.placedBets(StandInServer.DEMO_UID).isEmpty());
+    }
+
+    @Test
+    public void aFailedAddClosesTheLoadingDialog() {
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        loadingClosesOnFailure(() -> addBet(open(MumbaiGoldOpenSingleDigitActivity.class), OPEN_SINGLE, "4", "10"),
+                () -> addBet(open(MumbaiGoldClosePattiActivity.class), CLOSE_PATTI, "789", "10"));
     }
 
     @Test

@@ -74,5 +74,15 @@ public class RajdhaniDayBetTest extends AppTestBase {
         refuses(RajdhaniOpenPattiDigitActivity.class, OPEN_PATTI, "12", "10", "Enter Three Digit");
         refuses(RajdhaniCloseSingleDigitActivity.class, CLOSE_SINGLE, "3", "2", "Enter 5 rupies minimum");
         refuses(RajdhaniClosePattiDigitActivity.class, CLOSE_PATTI, "123", "", "Enter Rupies");
+        refuses(RajdhaniOpenJodiTwoDigitActivity.class, OPEN_JODI, "45", "99999999999", "Enter 500 rupies Maximum");
+        refuses(RajdhaniCloseSingleDigitActivity.class, CLOSE_SINGLE, "3", "99999999999", "Enter 50000 rupies Maximum");
+    }
+
+    @Test
+    public void aFailedAddClosesTheLoadingDialog() {
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        loadingClosesOnFailure(() -> addBet(open(RajdhaniOpenSingleDigitActivity.class), OPEN_SINGLE, "2", "10"),
+                () -> addBet(open(RajdhaniOpenJodiTwoDigitActivity.class), OPEN_JODI, "34", "10"),
+                () -> addBet(open(RajdhaniOpenPattiDigitActivity.class), OPEN_PATTI, "145", "10"));
     }
 }

@@ -68,7 +68,7 @@ public class ResultsTest extends AppTestBase {
     private void digitMarket(String book, int button, Class<? extends Activity> screen, int list) {
         server.addResult(book, "{\"date\":\"2026-12-01\",\"fatafat_single\":[{\"time_id\":\"1\",\"digit\":\"4\"},{\"time_id\":\"2\",\"digit\":\"8\"}],"
                 + "\"fatafat_patti\":[{\"time_id\":\"1\",\"digit\":\"130\"},{\"time_id\":\"2\",\"digit\":\"440\"}]}");
-        server.addResult(book, "{\"date\":\"2026-12-02\",\"fatafat_single\":[{\"time_id\":\"1\",\"digit\":\"6\"}],"
+        server.addResult(book, "{\"date\":\"2026-12-02\",\"fatafat_single\":[{\"time_id\":\"1\",\"digit\":\"6\"},{\"time_id\":\"2\",\"digit\":\"2\"}],"
                 + "\"fatafat_patti\":[{\"time_id\":\"1\",\"digit\":\"150\"}]}");
         RecyclerView rv = openMarket(resultsMenu(), button, screen, list);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -76,6 +76,13 @@ public class ResultsTest extends AppTestBase {
                 + " " + text(rv, 0, R.id.fatafat_digit_two) + " " + text(rv, 0, R.id.fatafat_digit_nine) + " " + text(rv, 0, R.id.fatafat_digit_ten));
         assertEquals("2026-12-02 6 150", text(rv, 1, R.id.fatafat_result_date) + " " + text(rv, 1, R.id.fatafat_digit_one)
                 + " " + text(rv, 1, R.id.fatafat_digit_nine));
+        // The first row's view, bound again to the second row as a recycled one is, keeps none of its digits.
+        RecyclerView.ViewHolder recycled = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals("6  150 ", ((TextView) recycled.itemView.findViewById(R.id.fatafat_digit_one)).getText() + " "
+                + ((TextView) recycled.itemView.findViewById(R.id.fatafat_digit_two)).getText() + " "
+                + ((TextView) recycled.itemView.findViewById(R.id.fatafat_digit_nine)).getText() + " "
+                + ((TextView) recycled.itemView.findViewById(R.id.fatafat_digit_ten)).getText());
     }
 
     @Test
@@ -126,6 +133,12 @@ public class ResultsTest extends AppTestBase {
         sixColumnMarket("mumbaigold", R.id.result_mumbaigold, ResultMumbaiGoldActivity.class, R.id.recycle_result_mumbaigold_both,
                 R.id.timebazar_result_date, R.id.timebazar_digit_open_single, R.id.timebazar_digit_open_patti,
                 R.id.timebazar_digit_close_single, R.id.timebazar_digit_close_patti, R.id.timebazar_digit_open_jodi);
+    }
+
+    @Test
+    public void aFailedResultRequestClosesTheLoadingDialog() {
+        loadingClosesOnFailure(() -> open(ResultRajdhaniDayActivity.class), () -> open(ResultSpecialFatafatActivity.class),
+                () -> open(ResultMumbaiGoldActivity.class));
     }
 
     @Test

@@ -85,6 +85,13 @@ public class SpecialSuperFatafatTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedRequestClosesTheLoadingDialog() {
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        loadingClosesOnFailure(() -> open(FatafatSpecialEightGameActivity.class).findViewById(R.id.play_part_two).performClick(),
+                () -> addBet(open(SpecialFatafatPattiDigitActivity.class), SPECIAL_PATTI, "123", "10"));
+    }
+
+    @Test
     public void closedSpecialFatafatGoesOffAndBackToTheDashboard() {
         server.closeGame("specialfatafat");
         DashBoardActivity dash = loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);

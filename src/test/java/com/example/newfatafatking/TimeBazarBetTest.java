@@ -60,5 +60,15 @@ public class TimeBazarBetTest extends AppTestBase {
         refuses(TimebazarOpenJodiTwoDigitActivity.class, OPEN_JODI, "45", "3", "Enter 5 rupies Minimum");
         refuses(TimebazarOpenPattiDigitActivity.class, OPEN_PATTI, "123", "600", "Enter 500 rupies Maximum");
         refuses(TimebazarCloseSingleDgActivity.class, CLOSE_SINGLE, "4", "5000", "Insufficient Balance");
+        refuses(TimebazarCloseSingleDgActivity.class, CLOSE_SINGLE, "4", "99999999999", "Enter 50000 rupies Maximum");
+        refuses(TimebazarOpenJodiTwoDigitActivity.class, OPEN_JODI, "45", "99999999999", "Enter 500 rupies Maximum");
+    }
+
+    @Test
+    public void aFailedAddClosesTheLoadingDialog() {
+        loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+        loadingClosesOnFailure(() -> addBet(open(TimebazarOpenSingleDigitActivity.class), OPEN_SINGLE, "3", "10"),
+                () -> addBet(open(TimebazarOpenJodiTwoDigitActivity.class), OPEN_JODI, "12", "10"),
+                () -> addBet(open(TimebazarOpenPattiDigitActivity.class), OPEN_PATTI, "123", "10"));
     }
 }

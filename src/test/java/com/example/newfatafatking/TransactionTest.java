@@ -116,6 +116,14 @@ public class TransactionTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedTransactionRequestClosesTheLoadingDialog() {
+        loadingClosesOnFailure(() -> open(TranSactionHistoryActivity.class),
+                () -> open(TransactionOpenTimebazarSingleActivity.class), () -> open(TransactionOpenTimebazarPattiActivity.class),
+                () -> open(TransactionCloseTimebazarSingleActivity.class), () -> open(TransactionOpenKalayanPattiActivity.class),
+                () -> open(TransactionOpenKalayanJodiActivity.class));
+    }
+
+    @Test
     public void kalyanEachBetTypeOnItsScreen() {
         place("kalyan_open_single", "1", "31");
         place("kalyan_open_patti", "332", "32");

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,11 +75,11 @@ public class MainRatanClosePattiActivity extends AppCompatActivity {
                     Toast.makeText(MainRatanClosePattiActivity.this, "Enter Rupies ", Toast.LENGTH_LONG).show();
                 } else if (dg.length() != 3) {
                     Toast.makeText(MainRatanClosePattiActivity.this, "Enter three Digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
                     Toast.makeText(MainRatanClosePattiActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) > 500) {
+                } else if (Double.parseDouble(rupi) > 500) {
                     Toast.makeText(MainRatanClosePattiActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
-                } else if (!balance.isEmpty() && (Integer.parseInt(rupi) <= Integer.parseInt(balance))) {
+                } else if (!balance.isEmpty() && (Double.parseDouble(rupi) <= Double.parseDouble(balance))) {
                     MainRatanClosePattiPlay(dg, rupi, uid);
                 } else {
                     Toast.makeText(MainRatanClosePattiActivity.this, "Insufficient Balance  ", Toast.LENGTH_LONG).show();
@@ -112,7 +113,7 @@ public class MainRatanClosePattiActivity extends AppCompatActivity {
 
     private void MainRatanClosePattiPlay(String dg, String rupi, String uid) {
         progressDialog.show();
-        String PLAY_PATTY_URL = "http://game-api.example/main_ratan_play_patti_close_json.php?digit=" + dg + "&rupees=" + rupi + "&uid=" + uid;
+        String PLAY_PATTY_URL = "https://game-api.example/main_ratan_play_patti_close_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_PATTY_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -180,7 +181,7 @@ public class MainRatanClosePattiActivity extends AppCompatActivity {
 
     private void MainRatanClosePattiFinalPlay(final String uid) {
         progressDialog.show();
-        String FATAFAT_PLAY_GAME_URL = " http://game-api.example/final_main_ratan_close_patti_json.php?uid=" + uid;
+        String FATAFAT_PLAY_GAME_URL = " https://game-api.example/final_main_ratan_close_patti_json.php?uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 FATAFAT_PLAY_GAME_URL, new Response.Listener<String>() {
 
@@ -227,7 +228,7 @@ public class MainRatanClosePattiActivity extends AppCompatActivity {
 
     public void MainratanClosePattiDelete(final String id) {
         progressDialog.show();
-        String FATAFAT_PLAY_PATTY_DELETE_URL = "http://game-api.example/delete_main_ratan_close_patti_bet_json.php?id=" + id;
+        String FATAFAT_PLAY_PATTY_DELETE_URL = "https://game-api.example/delete_main_ratan_close_patti_bet_json.php?id=" + id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -274,7 +275,7 @@ public class MainRatanClosePattiActivity extends AppCompatActivity {
 
     public void MainratanClosePattiGameTimeOut() {
         progressDialog.show();
-        String FATAFAT_PLAY_PATTY_DELETE_URL = "http://game-api.example/main_ratan_game_over_json.php";
+        String FATAFAT_PLAY_PATTY_DELETE_URL = "https://game-api.example/main_ratan_game_over_json.php";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL,
                 new Response.Listener<String>() {

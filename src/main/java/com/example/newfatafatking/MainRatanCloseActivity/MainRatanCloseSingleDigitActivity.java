@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,14 +83,14 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
                 {
                     Toast.makeText(MainRatanCloseSingleDigitActivity.this, "Enter Single Digit", Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi)<5)
+                else if (Double.parseDouble(rupi)<5)
                 {
                     Toast.makeText(MainRatanCloseSingleDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi)>50000)
+                else if (Double.parseDouble(rupi)>50000)
                 {
                     Toast.makeText(MainRatanCloseSingleDigitActivity.this, "Enter 50000 rupies Maximum", Toast.LENGTH_LONG).show();
-                }else if (!balance.isEmpty()&&Integer.parseInt(rupi)<=Integer.parseInt(balance))
+                }else if (!balance.isEmpty()&&Double.parseDouble(rupi)<=Double.parseDouble(balance))
                 {
                     MainratanCloseSinglePlay(dg,rupi,uid);
                 }else {
@@ -128,7 +129,7 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
     private void MainratanCloseSinglePlay(final String dg, final String rupi, final String uid) {
 
         progressDialog.show();
-        String FATAFAT_PLAY_SINGLE_URL = " http://games-api.example/main_ratan_play_single_close_json.php?digit="+dg+"&rupees="+rupi+"&uid="+uid+"";
+        String FATAFAT_PLAY_SINGLE_URL = " https://games-api.example/main_ratan_play_single_close_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid+"";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_SINGLE_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -168,6 +169,7 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -188,7 +190,7 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
     private void MainRatanCloseSingleFinalPlay(final String uid) {
 
         progressDialog.show();
-        String FATAFAT_PLAY_GAME_URL = "http://games-api.example/final_main_ratan_close_single_json.php?uid="+uid+"";
+        String FATAFAT_PLAY_GAME_URL = "https://games-api.example/final_main_ratan_close_single_json.php?uid="+uid+"";
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, FATAFAT_PLAY_GAME_URL, new Response.Listener<String>()
         {
             @Override
@@ -227,6 +229,7 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
             @Override
@@ -248,7 +251,7 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        String FATAFAT_PLAY_SINGLE_DELETE_URL = "http://games-api.example/delete_main_ratan_close_single_json.php?id="+id;
+        String FATAFAT_PLAY_SINGLE_DELETE_URL = "https://games-api.example/delete_main_ratan_close_single_json.php?id="+id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_SINGLE_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -286,6 +289,7 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -297,7 +301,7 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        String FATAFAT_GAME_TIMEOUT_URL = "http://games-api.example/main_ratan_game_over_json.php";
+        String FATAFAT_GAME_TIMEOUT_URL = "https://games-api.example/main_ratan_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIMEOUT_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -322,6 +326,7 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };

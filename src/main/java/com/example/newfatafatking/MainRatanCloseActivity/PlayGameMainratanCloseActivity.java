@@ -78,7 +78,7 @@ public class PlayGameMainratanCloseActivity extends AppCompatActivity {
     private void MainratanCloseSingleDelete(final String uid) {
 
         progressDialog.show();
-        String PLAYWIN_PLAY_SINGLE_DELETE_URL= "http://games-api.example/delete_main_ratan_open_single_json.php?uid="+uid+"";
+        String PLAYWIN_PLAY_SINGLE_DELETE_URL= "https://games-api.example/delete_main_ratan_open_single_json.php?uid="+uid+"";
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, PLAYWIN_PLAY_SINGLE_DELETE_URL, new Response.Listener<String>()
         {
             @Override
@@ -120,6 +120,7 @@ public class PlayGameMainratanCloseActivity extends AppCompatActivity {
                 } else if (error instanceof ParseError) {
                     Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
                 }
+                progressDialog.dismiss();
             }
         }) {
             @Override
@@ -139,7 +140,7 @@ public class PlayGameMainratanCloseActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        String PLAYWIN_PLAY_PATTI_DELETE_URL= "http://games-api.example/delete_main_ratan_close_patti_json.php?uid="+uid+"";
+        String PLAYWIN_PLAY_PATTI_DELETE_URL= "https://games-api.example/delete_main_ratan_close_patti_json.php?uid="+uid+"";
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, PLAYWIN_PLAY_PATTI_DELETE_URL, new Response.Listener<String>()
         {
             @Override
@@ -181,6 +182,7 @@ public class PlayGameMainratanCloseActivity extends AppCompatActivity {
                 } else if (error instanceof ParseError) {
                     Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
                 }
+                progressDialog.dismiss();
             }
         }) {
             @Override

@@ -57,7 +57,7 @@ public class HistoryMainRatanOpenJodiActivity extends AppCompatActivity {
     //loads the user's play history as JSON from the server
     private void MainRatanHistoryJodi(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL ="http://history-server.example/mainratan_jodi_playhistory_json.php?uid="+uid;
+        String TIMEBAZAR_HISTORY_SINGLE_URL ="https://history-server.example/mainratan_jodi_playhistory_json.php?uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_HISTORY_SINGLE_URL,
                 new Response.Listener<String>() {
@@ -95,6 +95,7 @@ new Response.ErrorListener() {
         } else if (error instanceof ParseError) {
             Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
             }
+            progressDialog.dismiss();
         }
     })
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,12 +71,12 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
                 else if (dg.length() != 2)
                     Toast.makeText(MainRatanOpenJodiActivity.this,"Enter Two digit",Toast.LENGTH_LONG).show();
 
-                else if (Integer.parseInt(rupi) < 5)
+                else if (Double.parseDouble(rupi) < 5)
                     Toast.makeText(MainRatanOpenJodiActivity.this,"Enter 5 rupies minimum",Toast.LENGTH_LONG).show();
-                else if (Integer.parseInt(rupi) > 500)
+                else if (Double.parseDouble(rupi) > 500)
                     Toast.makeText(MainRatanOpenJodiActivity.this,"Enter 500 rupies Maximum",Toast.LENGTH_LONG).show();
 
-                else if (balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance))
+                else if (balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance))
                     Toast.makeText(MainRatanOpenJodiActivity.this,"Insufficient Balance", Toast.LENGTH_LONG).show();
                 else
                     MainRatanOpenJodiAddbet(dg , rupi, uid);
@@ -111,7 +112,7 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
     private void MainRatanOpenJodiAddbet(final String dg, final String rupi, final String uid) {
         progressDialog.show();
 
-        String PLAY_LUCKY_WIN_URL = "http://game-server.example/main_ratan_play_jodi_json.php?digit="+dg+"&rupees="+rupi+"&uid="+uid;
+        String PLAY_LUCKY_WIN_URL = "https://game-server.example/main_ratan_play_jodi_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
                 new Response.Listener<String>() {
@@ -153,6 +154,7 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
@@ -172,7 +174,7 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
 
     private void MainRatanOpenJodiFinalPlay(final String uid) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "http://game-server.example/final_main_ratan_jodi_json.php?uid="+uid;
+        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://game-server.example/final_main_ratan_jodi_json.php?uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL, new Response.Listener<String>() {
 
@@ -208,13 +210,14 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("number", mainratan_open_jodi_digit.toString());
-                params.put("amount", mainratan_open_jodi_rupees.toString());
+                params.put("number", mainratan_open_jodi_digit.getText().toString());
+                params.put("amount", mainratan_open_jodi_rupees.getText().toString());
                 return params;
             }
 
@@ -224,7 +227,7 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
     }
     public void MainRatanOpenJodiDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "http://game-server.example/delete_main_ratan_jodi_bet_json.php?id="+id;
+        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-server.example/delete_main_ratan_jodi_bet_json.php?id="+id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL, new Response.Listener<String>() {
 
             @Override
@@ -260,6 +263,7 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
 
@@ -269,7 +273,7 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
     }
     public void MainRatanOpenJodiGameTimeOut() {
         progressDialog.show();
-        String LUCKYWIN_GAME_TIME_URL = "http://game-server.example/main_ratan_game_over_json.php";
+        String LUCKYWIN_GAME_TIME_URL = "https://game-server.example/main_ratan_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_GAME_TIME_URL, new Response.Listener<String>() {
 
             @Override
@@ -296,6 +300,7 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
 

@@ -76,12 +76,12 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
 
                 } else if (dg.length() != 3) {
                     Toast.makeText(MainratanOpenPlayPattiActivity.this, "Enter three Digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
                     Toast.makeText(MainratanOpenPlayPattiActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
 
-                } else if (Integer.parseInt(rupi)> 500) {
+                } else if (Double.parseDouble(rupi)> 500) {
                     Toast.makeText(MainratanOpenPlayPattiActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
-                } else if (balance.isEmpty() || !(Integer.parseInt(rupi) <= Integer.parseInt(balance))) {
+                } else if (balance.isEmpty() || !(Double.parseDouble(rupi) <= Double.parseDouble(balance))) {
                     Toast.makeText(MainratanOpenPlayPattiActivity.this, "Insufficient Balance  ", Toast.LENGTH_LONG).show();
                 } else {
                     MainRatanPattiplay(dg, rupi, uid);
@@ -112,7 +112,7 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
     }
     private void  MainRatanPattiplay(String dg,String rupi,String uid){
         progressDialog.show();
-        String PLAY_PATTY_URL="http://game-server.example/main_ratan_play_patti_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
+        String PLAY_PATTY_URL="https://game-server.example/main_ratan_play_patti_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, PLAY_PATTY_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -189,7 +189,7 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
     private void MainRatanPattiFinalPlay(String uid) {
         progressDialog.show();
         final String FATAFAT_PLAY_GAME_URL="" +
-                " http://game-server.example/final_main_ratan_open_patti_json.php?uid="+uid;
+                " https://game-server.example/final_main_ratan_open_patti_json.php?uid="+uid;
         StringRequest stringRequest=new StringRequest(Request.Method.POST, FATAFAT_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -227,8 +227,8 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("number",mainratan_open_patti_digit.toString());
-                params.put("amount", mainratan_open_patti_rupees.toString());
+                params.put("number", mainratan_open_patti_digit.getText().toString());
+                params.put("amount", mainratan_open_patti_rupees.getText().toString());
 
                 return params;
             }
@@ -239,7 +239,7 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
     public void MainratanPattiDelete(String id) {
 
         progressDialog.show();
-        final String FATAFAT_PLAY_PATTY_DELETE_URL = "http://game-server.example/delete_main_ratan_open_patti_bet_json.php?id=" + id;
+        final String FATAFAT_PLAY_PATTY_DELETE_URL = "https://game-server.example/delete_main_ratan_open_patti_bet_json.php?id=" + id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -279,6 +279,7 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
 
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -291,7 +292,7 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
     public void MainratanPattiGameTimeOut() {
 
         progressDialog.show();
-        final String FATAFAT_PLAY_PATTY_DELETE_URL = "http://game-server.example/main_ratan_game_over_json.php";
+        final String FATAFAT_PLAY_PATTY_DELETE_URL = "https://game-server.example/main_ratan_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -321,6 +322,7 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
 
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,12 +83,12 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
                         Toast.makeText(MainratanOpenSingleDigitActivity.this, "Enter Rupies", Toast.LENGTH_LONG).show();
                     } else if (Integer.parseInt(dg) > 9){
                         Toast.makeText(MainratanOpenSingleDigitActivity.this, "Enter Single Digit", Toast.LENGTH_LONG).show();
-                    } else if (Integer.parseInt(rupi) < 5){
+                    } else if (Double.parseDouble(rupi) < 5){
                         Toast.makeText(MainratanOpenSingleDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                    }else if (Integer.parseInt(rupi) > 50000){
+                    }else if (Double.parseDouble(rupi) > 50000){
                         Toast.makeText(MainratanOpenSingleDigitActivity.this, "Enter 50000 rupies Maximum", Toast.LENGTH_LONG).show();
                     }
-                    else  if ( balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance) ){
+                    else  if ( balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance) ){
                         Toast.makeText(MainratanOpenSingleDigitActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
 
                     } else {
@@ -124,7 +125,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
 
     private void MainratanPlaySingle(String dg, String rupi, String uid) {
         progressDialog.show();
-        String FATAFAT_PLAY_SINGLE_URL = " http://bets.example/main_ratan_play_single_open_json.php?digit=" + dg + "&rupees=" + rupi + "&uid=" + uid;
+        String FATAFAT_PLAY_SINGLE_URL = " https://bets.example/main_ratan_play_single_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
         StringRequest FATAFAT_PLAY_SINGLE_REQUEST = new StringRequest(Request.Method.GET, FATAFAT_PLAY_SINGLE_URL, new Response.Listener<String>() {
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -159,6 +160,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -177,7 +179,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
 
     private void MainRatanFinalPlay(String uid) {
         progressDialog.show();
-        String FATAFAT_PLAY_GAME_URL = "http://bets.example/final_main_ratan_open_single_json.php?uid="+uid;
+        String FATAFAT_PLAY_GAME_URL = "https://bets.example/final_main_ratan_open_single_json.php?uid="+uid;
         StringRequest FATAFAT_PLAY_GAME_REQUEST  = new StringRequest(Request.Method.POST, FATAFAT_PLAY_GAME_URL, new Response.Listener<String>() {
             public void onResponse(String response) {
                 try {
@@ -215,6 +217,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
             @Override
@@ -232,7 +235,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
     }
     public void MainRatanSingleDelete(String id){
         progressDialog.show();
-        String FATAFAT_PLAY_SINGLE_DELETE_URL = "http://bets.example/delete_main_ratan_open_single_bet_json.php?id="+id;
+        String FATAFAT_PLAY_SINGLE_DELETE_URL = "https://bets.example/delete_main_ratan_open_single_bet_json.php?id="+id;
         StringRequest FATAFAT_PLAY_SINGLE_DELETE_REQUEST = new StringRequest(Request.Method.GET, FATAFAT_PLAY_SINGLE_DELETE_URL, new Response.Listener<String>() {
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -260,6 +263,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -268,7 +272,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
     }
     public void MainRatanGameTimeOut() {
         progressDialog.show();
-        String FATAFAT_GAME_TIME_OUT_URL = "http://bets.example/main_ratan_game_over_json.php";
+        String FATAFAT_GAME_TIME_OUT_URL = "https://bets.example/main_ratan_game_over_json.php";
         StringRequest FATAFAT_GAME_TIME_OUT_REQUEST = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIME_OUT_URL, new Response.Listener<String>() {
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -287,6 +291,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };

@@ -75,7 +75,7 @@ public class MainratanTotalGameActivity extends AppCompatActivity {
         }
     public void MainratanFirstTimeOutReplica() {
         progressDialog.show();
-        String FATAFAT_GAME_TIME_OUT_URL2 = "http://bets.example/howrah_bridge_1st_replica.php";
+        String FATAFAT_GAME_TIME_OUT_URL2 = "https://bets.example/howrah_bridge_1st_replica.php";
         StringRequest FATAFAT_GAME_TIME_OUT_REQUEST2 = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIME_OUT_URL2, new Response.Listener<String>() {
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -108,6 +108,7 @@ public class MainratanTotalGameActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -117,7 +118,7 @@ public class MainratanTotalGameActivity extends AppCompatActivity {
 
     public void MainratanSecondTimeOutReplica() {
         progressDialog.show();
-        String FATAFAT_GAME_TIME_OUT_URL = "http://bets.example/howrah_bridge_2nd_replica.php";
+        String FATAFAT_GAME_TIME_OUT_URL = "https://bets.example/howrah_bridge_2nd_replica.php";
         StringRequest FATAFAT_GAME_TIME_OUT_REQUEST = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIME_OUT_URL, new Response.Listener<String>() {
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -151,6 +152,7 @@ public class MainratanTotalGameActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };

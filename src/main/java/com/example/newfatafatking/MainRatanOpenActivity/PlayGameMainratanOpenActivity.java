@@ -27,7 +27,7 @@ public class PlayGameMainratanOpenActivity extends AppCompatActivity {
         mainratan_open_single.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameMainratanOpenActivity.this, "http://games-api.example/delete_mainratan_open_single_json.php?uid=" + uid, MainratanOpenSingleDigitActivity.class);
+                Utility.clearThenOpen(PlayGameMainratanOpenActivity.this, "https://games-api.example/delete_mainratan_open_single_json.php?uid=" + uid, MainratanOpenSingleDigitActivity.class);
             }
         });
 
@@ -35,7 +35,7 @@ public class PlayGameMainratanOpenActivity extends AppCompatActivity {
         mainratan_open_jodi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameMainratanOpenActivity.this, "http://games-api.example/delete_main_ratan_jodi_json.php?uid=" + uid, MainRatanOpenJodiActivity.class);
+                Utility.clearThenOpen(PlayGameMainratanOpenActivity.this, "https://games-api.example/delete_main_ratan_jodi_json.php?uid=" + uid, MainRatanOpenJodiActivity.class);
             }
         });
 
@@ -43,7 +43,7 @@ public class PlayGameMainratanOpenActivity extends AppCompatActivity {
         mainratan_open_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameMainratanOpenActivity.this, "http://games-api.example/delete_main_ratan_open_patti_json.php?uid=" + uid, MainratanOpenPlayPattiActivity.class);
+                Utility.clearThenOpen(PlayGameMainratanOpenActivity.this, "https://games-api.example/delete_main_ratan_open_patti_json.php?uid=" + uid, MainratanOpenPlayPattiActivity.class);
             }
         });
     }

@@ -73,14 +73,14 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
                     Toast.makeText(MumbaiGoldClosePattiActivity.this, "Enter Three Digit", Toast.LENGTH_LONG).show();
 
                 }
-                else if (Integer.parseInt(rupi)<5){
+                else if (Double.parseDouble(rupi)<5){
                     Toast.makeText(MumbaiGoldClosePattiActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi)>500){
+                else if (Double.parseDouble(rupi)>500){
                     Toast.makeText(MumbaiGoldClosePattiActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
 
                 }
-                else if (balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance)) {
+                else if (balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance)) {
                     Toast.makeText(MumbaiGoldClosePattiActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
                 }
                 else{
@@ -114,7 +114,7 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
     private void MumbaiGoldClosePattiAddBet(final String digit, final String rupees, String uid) {
 
         progressDialog.show();
-        String PATTI_LUCKY_WIN_URL = "http://gamehost.example/api/mumbaigold_addbetclosepatti.php?digit=" + Uri.encode(digit)+ "&rupees=" + Uri.encode(rupees)+ "&uid="+ uid ;
+        String PATTI_LUCKY_WIN_URL = "https://gamehost.example/api/mumbaigold_addbetclosepatti.php?digit=" + Uri.encode(digit)+ "&rupees=" + Uri.encode(rupees)+ "&uid="+ uid ;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -155,6 +155,7 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(MumbaiGoldClosePattiActivity.this.getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
@@ -172,7 +173,7 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
 
     private void MumbaiGoldClosePattiPlayGame(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_PATTI_PLAY_GAME_URL = "http://gamehost.example/api/final_mumbaigold_closepatti.php?uid="+uid;
+        String TIMEBAZAR_PATTI_PLAY_GAME_URL = "https://gamehost.example/api/final_mumbaigold_closepatti.php?uid="+uid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, TIMEBAZAR_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -208,6 +209,7 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(MumbaiGoldClosePattiActivity.this.getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         })
 
@@ -229,7 +231,7 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
     public void MumbaiGoldClosePattiDelete(String id ) {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "http://gamehost.example/api/delete_mumbaigold_addbetclosepatti.php?id=" + id ;
+        String LUCKYWIN_PATTI_DELETE_URL = "https://gamehost.example/api/delete_mumbaigold_addbetclosepatti.php?id=" + id ;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL,
 
                 new Response.Listener<String>() {
@@ -266,6 +268,7 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(MumbaiGoldClosePattiActivity.this.getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -278,7 +281,7 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String MUMBAIGOLD_GAMETIME_URL = "http://gamehost.example/api/mumbaigold_game_over_json.php";
+        String MUMBAIGOLD_GAMETIME_URL = "https://gamehost.example/api/mumbaigold_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, MUMBAIGOLD_GAMETIME_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -303,6 +306,7 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
         };

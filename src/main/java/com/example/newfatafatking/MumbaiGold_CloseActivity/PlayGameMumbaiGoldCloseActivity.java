@@ -28,7 +28,7 @@ public class PlayGameMumbaiGoldCloseActivity extends AppCompatActivity {
         mumbaigold_close_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameMumbaiGoldCloseActivity.this, "http://gamehost.example/api/delete_mumbaigold_closepatti.php?uid=" + uid, MumbaiGoldClosePattiActivity.class);
+                Utility.clearThenOpen(PlayGameMumbaiGoldCloseActivity.this, "https://gamehost.example/api/delete_mumbaigold_closepatti.php?uid=" + uid, MumbaiGoldClosePattiActivity.class);
             }
         });
     }

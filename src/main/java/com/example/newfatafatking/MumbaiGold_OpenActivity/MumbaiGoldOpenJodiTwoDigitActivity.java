@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,14 +78,14 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
                 else if (dg.length()!=2){
                     Toast.makeText(MumbaiGoldOpenJodiTwoDigitActivity.this,"Enter Two Digit",Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi)<5){
+                else if (Double.parseDouble(rupi)<5){
                     Toast.makeText(MumbaiGoldOpenJodiTwoDigitActivity.this,"Enter 5 rupies Minimum",Toast.LENGTH_LONG).show();
                 }
-              else if (Integer.parseInt(rupi)>500){
+              else if (Double.parseDouble(rupi)>500){
                     Toast.makeText(MumbaiGoldOpenJodiTwoDigitActivity.this,"Enter 500 rupies Maximum",Toast.LENGTH_LONG).show();
                 }
                 else {
-                    if (!balance.isEmpty()&&Integer.parseInt(rupi) <= Integer.parseInt(balance)) {
+                    if (!balance.isEmpty()&&Double.parseDouble(rupi) <= Double.parseDouble(balance)) {
 
                         MumbaiGoldJodiAddBet(dg,rupi,uid);
                     }
@@ -123,7 +124,7 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
     private void MumbaiGoldJodiAddBet(String dg, String rupi, String uid){
         progressDialog.show();
 
-        String PATTI_LUCKY_WIN_URL="http://gameserver.example/api/mumbaigold_addbetjodi.php?digit="+dg+"&rupees="+rupi+"&uid="+uid;
+        String PATTI_LUCKY_WIN_URL="https://gameserver.example/api/mumbaigold_addbetjodi.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
@@ -189,7 +190,7 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
     private void MumbaiGoldJodiPlayGame(String uid) {
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "http://gameserver.example/api/final_mumbaigold_jodi.php?uid=" + uid;
+        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://gameserver.example/api/final_mumbaigold_jodi.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(
                 Request.Method.POST,
@@ -249,7 +250,7 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
     public void MumbaiGoldJodiDelete(String id) {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL="http://gameserver.example/api/delete_mumbaigold_addbetjodi.php?id="+id;
+        String LUCKYWIN_PATTI_DELETE_URL="https://gameserver.example/api/delete_mumbaigold_addbetjodi.php?id="+id;
 
 
         StringRequest stringRequest = new StringRequest(
@@ -302,7 +303,7 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
     }
     public void MumbaiGoldJodiGameTimeOut() {
         progressDialog.show();
-        String BALNCE_UPDATE_URL = "http://gameserver.example/time_bazar_game_over_json.php";
+        String BALNCE_UPDATE_URL = "https://gameserver.example/time_bazar_game_over_json.php";
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 BALNCE_UPDATE_URL,

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,12 +68,12 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
                     Toast.makeText(MumbaiGoldOpenPattiDigitActivity.this, "Enter Rupies", Toast.LENGTH_LONG).show();
                 }else if (dg.length() != 3) {
                     Toast.makeText(MumbaiGoldOpenPattiDigitActivity.this, "Enter Three Digit", Toast.LENGTH_LONG).show();
-                }else if(Integer.parseInt(rupi) <5){
+                }else if(Double.parseDouble(rupi) <5){
                     Toast.makeText(MumbaiGoldOpenPattiDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                }else if(Integer.parseInt(rupi) > 500){
+                }else if(Double.parseDouble(rupi) > 500){
                     Toast.makeText(MumbaiGoldOpenPattiDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
 
-                }else if(balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance)) {
+                }else if(balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance)) {
                     Toast.makeText(MumbaiGoldOpenPattiDigitActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
                 }else {
 
@@ -108,7 +109,7 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
         //progress dialog...
         progressDialog.show();
 
-        String PATTI_LUCKY_WIN_URL="http://games-host.example/api/mumbaigold_addbetopenpatti.php?digit="+dg+"&rupees="+rupi+"&uid="+uid;
+        String PATTI_LUCKY_WIN_URL="https://games-host.example/api/mumbaigold_addbetopenpatti.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET,PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -161,6 +162,7 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
         //creating request queue
@@ -182,7 +184,7 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
     // submits the added bets for the game and opens the success screen
     private void MumbaiGoldPattiPlayGame(final String uid){
         progressDialog.show();
-        String LUCKYWIN_PATTI_PLAY_GAME_URL="http://games-host.example/api/final_mumbaigold_openpatti.php?uid="+uid;
+        String LUCKYWIN_PATTI_PLAY_GAME_URL="https://games-host.example/api/final_mumbaigold_openpatti.php?uid="+uid;
 
         StringRequest stringRequest=new StringRequest(Request.Method.POST,
                 LUCKYWIN_PATTI_PLAY_GAME_URL,
@@ -221,14 +223,15 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }){
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
 
-                params.put("number", mumbaigold_open_patti_digit.toString());
-                params.put("amount", mumbaigold_open_patti_rupees.toString());
+                params.put("number", mumbaigold_open_patti_digit.getText().toString());
+                params.put("amount", mumbaigold_open_patti_rupees.getText().toString());
                 return params;
             }
         };
@@ -241,7 +244,7 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
         progressDialog.show();
 
 
-        String LUCKYWIN_PATTI_DELETE_URL="http://games-host.example/api/delete_mumbaigold_addbetopenpatti.php?id="+id;
+        String LUCKYWIN_PATTI_DELETE_URL="https://games-host.example/api/delete_mumbaigold_addbetopenpatti.php?id="+id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET,LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -276,6 +279,7 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
         //creating request queue
@@ -287,7 +291,7 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
     public void MumbaiGoldPattiGameTimeOut(){
         //progress dialog...
         progressDialog.show();
-        String url="http://games-host.example/time_bazar_game_over_json.php";
+        String url="https://games-host.example/time_bazar_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET,url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -311,6 +315,7 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
         //creating request queue

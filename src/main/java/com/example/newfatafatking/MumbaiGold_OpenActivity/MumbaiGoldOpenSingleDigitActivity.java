@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,15 +83,15 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
                 else if (Integer.parseInt(dg)>9){
                     Toast.makeText(MumbaiGoldOpenSingleDigitActivity.this, "Enter Single digit", Toast.LENGTH_LONG).show();
                 }
-                else if(Integer.parseInt(rupi)<5)
+                else if(Double.parseDouble(rupi)<5)
                 {
                     Toast.makeText(MumbaiGoldOpenSingleDigitActivity.this, "Enter 5 rupies minimum", Toast.LENGTH_LONG).show();
                 }
-                else if(Integer.parseInt(rupi)>50000)
+                else if(Double.parseDouble(rupi)>50000)
                 {
                     Toast.makeText(MumbaiGoldOpenSingleDigitActivity.this, "Enter 50000 rupies Maximum", Toast.LENGTH_LONG).show();
                 }
-                else if(strRes1.isEmpty() || Integer.parseInt(rupi)>Integer.parseInt(strRes1)) {
+                else if(strRes1.isEmpty() || Double.parseDouble(rupi)>Double.parseDouble(strRes1)) {
                     Toast.makeText(MumbaiGoldOpenSingleDigitActivity.this, "Insufficient Balance", Toast.LENGTH_LONG).show();
                 }
                 else{
@@ -127,7 +128,7 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
     //function to add bet
     private void MumbaiGoldOpenSingleAddbet(String dg, String rupi,String uid) {
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "http://game-server.example/api/mumbaigold_addbetopensingle.php?digit="+dg+"&rupees="+rupi+"&uid="+uid;
+        String PLAY_LUCKY_WIN_URL = "https://game-server.example/api/mumbaigold_addbetopensingle.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
                 new Response.Listener<String>() {
@@ -178,6 +179,7 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }
         );
@@ -197,7 +199,7 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
 
     private void MumbaiGoldOpenSinglePlayGame(String uid) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "http://game-server.example/api/final_mumbaigold_opensingle.php?uid="+uid;
+        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://game-server.example/api/final_mumbaigold_opensingle.php?uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL,
                 new Response.Listener<String>() {
@@ -239,6 +241,7 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }
         ) {
@@ -258,7 +261,7 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
     //function to delete bet
     public void MumbaiGoldOpenSingleDelete(String id) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "http://game-server.example/api/delete_mumbaigold_addbetopensingle.php?id="+id;
+        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-server.example/api/delete_mumbaigold_addbetopensingle.php?id="+id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -294,6 +297,7 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }){
 
@@ -306,7 +310,7 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
     //function to check whether the game is over
     public void MumbaiGoldOpenSingleGameTimeOut() {
         progressDialog.show();
-        String url = "http://game-server.example/api/mumbaigold_game_over_json.php";
+        String url = "https://game-server.example/api/mumbaigold_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -329,6 +333,7 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }){
 

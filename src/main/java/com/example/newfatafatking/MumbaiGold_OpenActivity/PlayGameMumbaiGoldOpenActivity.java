@@ -27,7 +27,7 @@ public class PlayGameMumbaiGoldOpenActivity extends AppCompatActivity {
         mumbaigold_open_single.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameMumbaiGoldOpenActivity.this, "http://game-server.example/api/delete_mumbaigold_opensingle.php?uid=" + uid, MumbaiGoldOpenSingleDigitActivity.class);
+                Utility.clearThenOpen(PlayGameMumbaiGoldOpenActivity.this, "https://game-server.example/api/delete_mumbaigold_opensingle.php?uid=" + uid, MumbaiGoldOpenSingleDigitActivity.class);
             }
         });
 
@@ -35,7 +35,7 @@ public class PlayGameMumbaiGoldOpenActivity extends AppCompatActivity {
         mumbaigold_open_jodi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameMumbaiGoldOpenActivity.this, "http://game-server.example/api/delete_mumbaigold_jodi.php?uid=" + uid, MumbaiGoldOpenJodiTwoDigitActivity.class);
+                Utility.clearThenOpen(PlayGameMumbaiGoldOpenActivity.this, "https://game-server.example/api/delete_mumbaigold_jodi.php?uid=" + uid, MumbaiGoldOpenJodiTwoDigitActivity.class);
             }
         });
 
@@ -43,7 +43,7 @@ public class PlayGameMumbaiGoldOpenActivity extends AppCompatActivity {
         mumbaigold_open_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameMumbaiGoldOpenActivity.this, "http://game-server.example/api/delete_mumbaigold_openpatti.php?uid=" + uid, MumbaiGoldOpenPattiDigitActivity.class);
+                Utility.clearThenOpen(PlayGameMumbaiGoldOpenActivity.this, "https://game-server.example/api/delete_mumbaigold_openpatti.php?uid=" + uid, MumbaiGoldOpenPattiDigitActivity.class);
             }
         });
     }

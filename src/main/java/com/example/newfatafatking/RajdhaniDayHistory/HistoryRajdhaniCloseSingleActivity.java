@@ -59,7 +59,7 @@ public class HistoryRajdhaniCloseSingleActivity extends AppCompatActivity {
 
     private void RajdhaniCloseHistorySingle(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL= "http://games-host.example/rajdhani_day_close_single_playhistory_json.php?uid=" + uid;
+        String TIMEBAZAR_HISTORY_SINGLE_URL= "https://games-host.example/rajdhani_day_close_single_playhistory_json.php?uid=" + uid;
         StringRequest stringRequest= new StringRequest(Request.Method.GET,TIMEBAZAR_HISTORY_SINGLE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -107,6 +107,7 @@ public class HistoryRajdhaniCloseSingleActivity extends AppCompatActivity {
 
                 }
 
+                progressDialog.dismiss();
             }
         }){
         };

@@ -58,7 +58,7 @@ public class HistoryRajdhaniOpenJodiActivity extends AppCompatActivity {
 
     private void RajdhaniHistoryJodi(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL= "http://games-host.example/rajdhani_day_jodi_playhistory_json.php?uid=" + uid;
+        String TIMEBAZAR_HISTORY_SINGLE_URL= "https://games-host.example/rajdhani_day_jodi_playhistory_json.php?uid=" + uid;
         StringRequest stringRequest= new StringRequest(Request.Method.GET,TIMEBAZAR_HISTORY_SINGLE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -106,6 +106,7 @@ public class HistoryRajdhaniOpenJodiActivity extends AppCompatActivity {
 
                 }
 
+                progressDialog.dismiss();
             }
         }){
         };

@@ -58,7 +58,7 @@ public class HistoryRajdhaniOpenPattiActivity extends AppCompatActivity {
 
     private void RajdhaniHistoryPatti(String uid) {
         progressDialog.show();
-        String RAJDHANI_HISTORY_SINGLE_URL= "http://games-host.example/rajdhani_day_open_patti_playhistory_json.php?uid=" + uid;
+        String RAJDHANI_HISTORY_SINGLE_URL= "https://games-host.example/rajdhani_day_open_patti_playhistory_json.php?uid=" + uid;
         StringRequest stringRequest= new StringRequest(Request.Method.GET,RAJDHANI_HISTORY_SINGLE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -106,6 +106,7 @@ public class HistoryRajdhaniOpenPattiActivity extends AppCompatActivity {
 
                 }
 
+                progressDialog.dismiss();
             }
         }){
         };

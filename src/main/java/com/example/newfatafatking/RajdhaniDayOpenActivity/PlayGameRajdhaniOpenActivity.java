@@ -27,7 +27,7 @@ public class PlayGameRajdhaniOpenActivity extends AppCompatActivity {
         rajdhaniday_open_single.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameRajdhaniOpenActivity.this, "http://games-api.example/delete_rajdhani_day_open_single_json.php?uid=" + uid, RajdhaniOpenSingleDigitActivity.class);
+                Utility.clearThenOpen(PlayGameRajdhaniOpenActivity.this, "https://games-api.example/delete_rajdhani_day_open_single_json.php?uid=" + uid, RajdhaniOpenSingleDigitActivity.class);
             }
         });
 
@@ -35,7 +35,7 @@ public class PlayGameRajdhaniOpenActivity extends AppCompatActivity {
         rajdhaniday_open_jodi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameRajdhaniOpenActivity.this, "http://games-api.example/delete_rajdhani_day_jodi_json.php?uid=" + uid, RajdhaniOpenJodiTwoDigitActivity.class);
+                Utility.clearThenOpen(PlayGameRajdhaniOpenActivity.this, "https://games-api.example/delete_rajdhani_day_jodi_json.php?uid=" + uid, RajdhaniOpenJodiTwoDigitActivity.class);
             }
         });
 
@@ -43,7 +43,7 @@ public class PlayGameRajdhaniOpenActivity extends AppCompatActivity {
         rajdhaniday_open_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameRajdhaniOpenActivity.this, "http://games-api.example/delete_rajdhani_day_open_patti_json.php?uid=" + uid, RajdhaniOpenPattiDigitActivity.class);
+                Utility.clearThenOpen(PlayGameRajdhaniOpenActivity.this, "https://games-api.example/delete_rajdhani_day_open_patti_json.php?uid=" + uid, RajdhaniOpenPattiDigitActivity.class);
             }
         });
     }

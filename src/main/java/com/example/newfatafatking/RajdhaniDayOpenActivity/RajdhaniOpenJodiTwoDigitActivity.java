@@ -79,11 +79,11 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
                     Toast.makeText(RajdhaniOpenJodiTwoDigitActivity.this, "Enter Rupies", Toast.LENGTH_LONG).show();
                 } else if (dg.length()!=2) {
                     Toast.makeText(RajdhaniOpenJodiTwoDigitActivity.this, "Enter Two digit",Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi)<5) {
+                } else if (Double.parseDouble(rupi)<5) {
                     Toast.makeText(RajdhaniOpenJodiTwoDigitActivity.this, "Enter 5 rupies minimum",Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi)>500) {
+                } else if (Double.parseDouble(rupi)>500) {
                     Toast.makeText(RajdhaniOpenJodiTwoDigitActivity.this, "Enter 500 rupies Maximum",Toast.LENGTH_LONG).show();
-                } else if (!balance.isEmpty() && Integer.parseInt(rupi) <= Integer.parseInt(balance))
+                } else if (!balance.isEmpty() && Double.parseDouble(rupi) <= Double.parseDouble(balance))
                 {
                     RajdhaniOpenJodiAddbet(dg,rupi,uid);
                 } else {
@@ -116,7 +116,7 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
     private void RajdhaniOpenJodiAddbet(String dg, String rupi, String uid) {
 
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "http://game-server.example/rajdhani_day_play_jodi_json.php?digit="+Uri.encode(dg)+ "&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
+        String PLAY_LUCKY_WIN_URL = "https://game-server.example/rajdhani_day_play_jodi_json.php?digit="+Uri.encode(dg)+ "&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
                 new Response.Listener<String>() {
@@ -168,6 +168,7 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error)
                     {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 });
 
@@ -190,7 +191,7 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
         progressDialog.show();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://game-server.example/final_rajdhani_day_jodi_json.php?uid="+uid,
+                "https://game-server.example/final_rajdhani_day_jodi_json.php?uid="+uid,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -239,6 +240,7 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error)
                     {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 })
 
@@ -265,7 +267,7 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_SINGLE_DELETE_URL = "http://game-server.example/delete_rajdhani_day_jodi_bet_json.php?id="+id;
+        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-server.example/delete_rajdhani_day_jodi_bet_json.php?id="+id;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL,
                 new Response.Listener<String>() {
@@ -308,6 +310,7 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error)
                     {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 })
         {
@@ -320,7 +323,7 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-server.example/rajdhani_day_game_over_json.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://game-server.example/rajdhani_day_game_over_json.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -347,6 +350,7 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error)
                     {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 })
         {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,11 +72,11 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
                     Toast.makeText(RajdhaniOpenPattiDigitActivity.this, "Enter Rupies", Toast.LENGTH_LONG).show();
                 } else if (dg.length() != 3) {
                     Toast.makeText(RajdhaniOpenPattiDigitActivity.this, "Enter Three Digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
                     Toast.makeText(RajdhaniOpenPattiDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) > 500) {
+                } else if (Double.parseDouble(rupi) > 500) {
                     Toast.makeText(RajdhaniOpenPattiDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
-                } else if (balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance)) {
+                } else if (balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance)) {
                     Toast.makeText(RajdhaniOpenPattiDigitActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
                 } else {
                     RajdhaniOPenPattiAddBet(dg, rupi, uid);
@@ -111,7 +112,7 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
         progressDialog.show();
 
 
-        String PATTI_LUCKY_WIN_URL = "http://api.example/rajdhani_day_play_patti_open_json.php?digit=" + dg + "&rupees=" + rupi + "&uid=" + uid;
+        String PATTI_LUCKY_WIN_URL = "https://api.example/rajdhani_day_play_patti_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
             @Override
@@ -151,6 +152,7 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
 
         });
@@ -177,7 +179,7 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "http://api.example/final_rajdhani_day_open_patti_json.php?uid=" + uid;
+        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://api.example/final_rajdhani_day_open_patti_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 LUCKYWIN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
@@ -218,6 +220,7 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
 
         }
@@ -226,8 +229,8 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("number", rajdhani_patti_digit.toString());
-                params.put("amount", rajdhani_patti_rupees.toString());
+                params.put("number", rajdhani_patti_digit.getText().toString());
+                params.put("amount", rajdhani_patti_rupees.getText().toString());
                 return params;
             }
 
@@ -238,7 +241,7 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
 
     public void RajdhaniOpenPattiDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "http://api.example/delete_rajdhani_day_open_patti_bet_json.php?id=" + id;
+        String LUCKYWIN_PATTI_DELETE_URL = "https://api.example/delete_rajdhani_day_open_patti_bet_json.php?id=" + id;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
@@ -270,6 +273,7 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
 
         }
@@ -285,7 +289,7 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
 
     public void RajdhaniOpenPattiGameTimeOut() {
         progressDialog.show();
-        String LUCKYWIN_GAME_TIMEOUT_URL = "http://api.example/rajdhani_day_game_over_json.php";
+        String LUCKYWIN_GAME_TIMEOUT_URL = "https://api.example/rajdhani_day_game_over_json.php";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 LUCKYWIN_GAME_TIMEOUT_URL, new Response.Listener<String>() {
@@ -308,6 +312,7 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
 
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,13 +75,13 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
                 else if (Integer.parseInt(dg)>9){
                     Toast.makeText(RajdhaniOpenSingleDigitActivity.this, "Enter Single digit", Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi)<5){
+                else if (Double.parseDouble(rupi)<5){
                     Toast.makeText(RajdhaniOpenSingleDigitActivity.this, "Enter 5 rupies minimum", Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi)>50000){
+                else if (Double.parseDouble(rupi)>50000){
                     Toast.makeText(RajdhaniOpenSingleDigitActivity.this, "Enter 50000 rupies Maximum", Toast.LENGTH_LONG).show();
                 }
-                else if (!balance.isEmpty() && Integer.parseInt(rupi)<=Integer.parseInt(balance))
+                else if (!balance.isEmpty() && Double.parseDouble(rupi)<=Double.parseDouble(balance))
                 {
                    RajdhaniOpenSingleAddbet(dg,rupi,uid);
                 }
@@ -111,7 +112,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
     }
     private void RajdhaniOpenSingleAddbet(String dg,String rupi,String uid) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_BET_URL = "http://gamesite.example/rajdhani_day_play_single_open_json.php?digit=" + dg+ "&rupees=" + rupi+"&uid="+uid;
+        String LUCKYWIN_SINGLE_BET_URL = "https://gamesite.example/rajdhani_day_play_single_open_json.php?digit=" + Uri.encode(dg)+ "&rupees=" + Uri.encode(rupi)+"&uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_BET_URL, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -157,6 +158,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
@@ -172,7 +174,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
     }
     private void RajdhaniOpenSinglePlayGame(String uid) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "http://gamesite.example/final_rajdhani_day_open_single_json.php?uid="+uid;
+        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://gamesite.example/final_rajdhani_day_open_single_json.php?uid="+uid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -210,13 +212,14 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 HashMap<String, String> params = new HashMap<>();
-                params.put("number", rajdhani_open_single_digit.toString());
-                params.put("amount", rajdhani_open_patti_rupees.toString());
+                params.put("number", rajdhani_open_single_digit.getText().toString());
+                params.put("amount", rajdhani_open_patti_rupees.getText().toString());
                 return params;
             }
         };
@@ -225,7 +228,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
     public void RajdhaniOpenSingleDelete(String id) {
         progressDialog.show();
 
-        String LUCKYWIN_SINGLE_DELETE_URL = "http://gamesite.example/delete_rajdhani_day_play_single_bet_json.php?id=" + id;
+        String LUCKYWIN_SINGLE_DELETE_URL = "https://gamesite.example/delete_rajdhani_day_play_single_bet_json.php?id=" + id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -262,6 +265,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
 
@@ -272,7 +276,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
     public void RajdhaniOpenSingleGameTimeOut() {
         progressDialog.show();
 
-        String LUCKYWIN_PLAY_GAME_OVER_URL = "http://gamesite.example/rajdhani_day_game_over_json.php";
+        String LUCKYWIN_PLAY_GAME_OVER_URL = "https://gamesite.example/rajdhani_day_game_over_json.php";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PLAY_GAME_OVER_URL, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -297,6 +301,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
 

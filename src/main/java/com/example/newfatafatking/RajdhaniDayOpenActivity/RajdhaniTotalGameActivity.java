@@ -62,7 +62,7 @@ public class RajdhaniTotalGameActivity extends AppCompatActivity {
     }
     public void RajdhanidayOpenFirstTimeOutReplica() {
         progressDialog.show();
-        String HOWRAHBRIDGE_FIRST_GAME_OVER_REPLICA_URL = "http://gamesite.example/howrah_bridge_1st_replica.php";
+        String HOWRAHBRIDGE_FIRST_GAME_OVER_REPLICA_URL = "https://gamesite.example/howrah_bridge_1st_replica.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAHBRIDGE_FIRST_GAME_OVER_REPLICA_URL, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -96,6 +96,7 @@ public class RajdhaniTotalGameActivity extends AppCompatActivity {
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
 
@@ -104,7 +105,7 @@ public class RajdhaniTotalGameActivity extends AppCompatActivity {
     }
     public void RajdhanidayCloseSecondTimeOutReplica() {
         progressDialog.show();
-        String HOWRAHBRIDGE_SECOND_GAME_OVER_REPLICA = "http://gamesite.example/howrah_bridge_2nd_replica.php";
+        String HOWRAHBRIDGE_SECOND_GAME_OVER_REPLICA = "https://gamesite.example/howrah_bridge_2nd_replica.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAHBRIDGE_SECOND_GAME_OVER_REPLICA, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -138,6 +139,7 @@ public class RajdhaniTotalGameActivity extends AppCompatActivity {
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
 

@@ -28,7 +28,7 @@ public class PlayGameRajdhaniCloseActivity extends AppCompatActivity {
         rajdhaniday_close_single.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameRajdhaniCloseActivity.this, "http://games-api.example/delete_rajdhani_day_close_single_json.php?uid=" + uid, RajdhaniCloseSingleDigitActivity.class);
+                Utility.clearThenOpen(PlayGameRajdhaniCloseActivity.this, "https://games-api.example/delete_rajdhani_day_close_single_json.php?uid=" + uid, RajdhaniCloseSingleDigitActivity.class);
             }
         });
 
@@ -36,7 +36,7 @@ public class PlayGameRajdhaniCloseActivity extends AppCompatActivity {
         rajdhaniday_close_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameRajdhaniCloseActivity.this, "http://games-api.example/delete_rajdhani_day_close_patti_json.php?uid=" + uid, RajdhaniClosePattiDigitActivity.class);
+                Utility.clearThenOpen(PlayGameRajdhaniCloseActivity.this, "https://games-api.example/delete_rajdhani_day_close_patti_json.php?uid=" + uid, RajdhaniClosePattiDigitActivity.class);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,11 +73,11 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
                     Toast.makeText(RajdhaniClosePattiDigitActivity.this, "Enter Rupies", Toast.LENGTH_LONG).show();
                 } else if (dg.length() != 3) {
                     Toast.makeText(RajdhaniClosePattiDigitActivity.this, "Enter Three Digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
                     Toast.makeText(RajdhaniClosePattiDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) > 500) {
+                } else if (Double.parseDouble(rupi) > 500) {
                     Toast.makeText(RajdhaniClosePattiDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
-                } else if (bal.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(bal)) {
+                } else if (bal.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(bal)) {
                     Toast.makeText(RajdhaniClosePattiDigitActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
                 } else {
                     RajdhaniClosePattiAddBet(dg, rupi, uid);
@@ -106,7 +107,7 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
     private void RajdhaniClosePattiAddBet(final String dg, final String rupe, final String uid) {
 
         progressDialog.show();
-        String PATTI_LUCKY_WIN_URL = "http://bets.example/rajdhani_day_play_patti_close_json.php?digit="+dg+"&rupees="+rupe+"&uid="+uid;
+        String PATTI_LUCKY_WIN_URL = "https://bets.example/rajdhani_day_play_patti_close_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupe)+"&uid="+uid;
 
 
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
@@ -171,7 +172,7 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
     private void RajdhaniClosePattiPlayGame(final String uid) {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "http://bets.example/final_rajdhani_day_close_patti_json.php?uid=" + uid;
+        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://bets.example/final_rajdhani_day_close_patti_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_PATTI_PLAY_GAME_URL,
                 new Response.Listener<String>() {
@@ -234,7 +235,7 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_DELETE_URL = "http://bets.example/delete_rajdhani_day_close_patti_bet_json.php?id=" + id;
+        String LUCKYWIN_PATTI_DELETE_URL = "https://bets.example/delete_rajdhani_day_close_patti_bet_json.php?id=" + id;
 
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
             @Override
@@ -279,7 +280,7 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_GAME_TIMEOUT_URL = "http://bets.example/rajdhani_day_game_over_json.php";
+        String LUCKYWIN_PATTI_GAME_TIMEOUT_URL = "https://bets.example/rajdhani_day_game_over_json.php";
 
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_GAME_TIMEOUT_URL, new Response.Listener<String>() {
             @Override

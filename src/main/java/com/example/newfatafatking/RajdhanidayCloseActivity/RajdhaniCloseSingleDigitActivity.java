@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,11 +70,11 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                     Toast.makeText(RajdhaniCloseSingleDigitActivity.this, "Enter Rupies", Toast.LENGTH_LONG).show();
                 } else if (Integer.parseInt(dg) > 9) {
                     Toast.makeText(RajdhaniCloseSingleDigitActivity.this, "Enter Single digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
                     Toast.makeText(RajdhaniCloseSingleDigitActivity.this, "Enter 5 rupies minimum", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) > 50000) {
+                } else if (Double.parseDouble(rupi) > 50000) {
                     Toast.makeText(RajdhaniCloseSingleDigitActivity.this, "Enter 50000 rupies Maximum", Toast.LENGTH_LONG).show();
-                } else if (balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance)) {
+                } else if (balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance)) {
                     Toast.makeText(RajdhaniCloseSingleDigitActivity.this, "Insufficient Balance", Toast.LENGTH_LONG).show();
                 } else {
                     RajdhaniOpenSingleAddbet(dg, rupi, uid);
@@ -107,7 +108,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
     private void RajdhaniOpenSingleAddbet(String dg, String rupi, String uid) {
         //Showing the progress dialog
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "http://games.example/rajdhani_day_play_single_close_json.php?digit=" + dg + "&rupees=" + rupi + "&uid=" + uid;
+        String PLAY_LUCKY_WIN_URL = "https://games.example/rajdhani_day_play_single_close_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -149,6 +150,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError volleyError) {
                         Toast.makeText(getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_LONG).show();
 
+                        progressDialog.dismiss();
                     }
                 });
         //Creating a request queue
@@ -170,7 +172,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
     private void RajdhaniOpenSinglePlayGame( String uid) {
         //Showing the progress dialog
         progressDialog.show();
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "http://games.example/final_rajdhani_day_close_single_json.php?uid=" + uid;
+        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://games.example/final_rajdhani_day_close_single_json.php?uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL,
                 new Response.Listener<String>() {
 
@@ -209,6 +211,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError volleyError) {
                         Toast.makeText(getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_LONG).show();
 
+                        progressDialog.dismiss();
                     }
                 }) {
             @Override
@@ -226,7 +229,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
     public void RajdhaniOpenSingleDelete(final String id) {
         //Showing the progress dialog
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "http://games.example/delete_rajdhani_day_close_single_bet_json.php?id=" + id;
+        String LUCKYWIN_SINGLE_DELETE_URL = "https://games.example/delete_rajdhani_day_close_single_bet_json.php?id=" + id;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL,
                 new Response.Listener<String>() {
@@ -261,6 +264,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                         //Showing toast
                         Toast.makeText(getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_LONG).show();
 
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -275,7 +279,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
     public void RajdhaniOpenSingleGameTimeOut() {
         //Showing the progress dialog
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "http://games.example/rajdhani_day_game_over_json.php";
+        String PLAY_LUCKY_WIN_URL = "https://games.example/rajdhani_day_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -297,6 +301,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         Toast.makeText(getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
 

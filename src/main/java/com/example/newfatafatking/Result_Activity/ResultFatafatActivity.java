@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * single and one patti.
  */
 public class ResultFatafatActivity extends AppCompatActivity {
-    private static final String FATAFAT_RESULT_URL = "http://results.example/api/ffresult.php";
+    private static final String FATAFAT_RESULT_URL = "https://results.example/api/ffresult.php";
 
     RecyclerView recycle_result_fatafat;
     private ResultSpecialFatafatAdapter adapter;
@@ -98,6 +98,7 @@ public class ResultFatafatActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
 
             }
+            progressDialog.dismiss();
         });
         Volley.newRequestQueue(this).add(stringRequest);
     }

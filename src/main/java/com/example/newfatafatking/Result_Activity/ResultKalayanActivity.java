@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * entry of the server's "Result" array.
  */
 public class ResultKalayanActivity extends AppCompatActivity {
-    private static final String KALAYAN_RESULT_URL = "http://results.example/api/kalayan_result_json.php";
+    private static final String KALAYAN_RESULT_URL = "https://results.example/api/kalayan_result_json.php";
 
     RecyclerView recycle_result_kalayan_both;
     private List<KalayanResultModel> kalayanResultModelList = new ArrayList<>();
@@ -86,6 +86,7 @@ public class ResultKalayanActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
 
             }
+            progressDialog.dismiss();
         });
         Volley.newRequestQueue(this).add(stringRequest);
     }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * entry of the server's "Result" array.
  */
 public class ResultMainratanActivity extends AppCompatActivity {
-    private static final String MAINRATAN_RESULT_URL = "http://results.example/api/main_ratan_result_json.php";
+    private static final String MAINRATAN_RESULT_URL = "https://results.example/api/main_ratan_result_json.php";
 
     RecyclerView recycle_result_mainratan_both;
     private List<MainratanResultModel> mainratanResultModelList = new ArrayList<>();
@@ -86,6 +86,7 @@ public class ResultMainratanActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
 
             }
+            progressDialog.dismiss();
         });
         Volley.newRequestQueue(this).add(stringRequest);
     }

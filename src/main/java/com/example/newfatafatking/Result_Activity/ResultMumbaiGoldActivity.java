@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * entry of the server's "Result" array.
  */
 public class ResultMumbaiGoldActivity extends AppCompatActivity {
-    private static final String MUMBAIGOLD_RESULT_URL = "http://results.example/api/mumbaigold_result_json.php";
+    private static final String MUMBAIGOLD_RESULT_URL = "https://results.example/api/mumbaigold_result_json.php";
 
     RecyclerView recycle_result_mumbaigold_both;
     SharedPreferences pref;
@@ -104,6 +104,7 @@ public class ResultMumbaiGoldActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
 
             }
+            progressDialog.dismiss();
         }) {
 
         };

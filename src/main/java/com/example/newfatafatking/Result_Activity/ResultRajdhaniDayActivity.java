@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * per entry of the server's "Result" array.
  */
 public class ResultRajdhaniDayActivity extends AppCompatActivity {
-    private static final String RAJDHANIDAY_RESULT_URL = "http://results.example/rajdhani_day_result_json.php";
+    private static final String RAJDHANIDAY_RESULT_URL = "https://results.example/rajdhani_day_result_json.php";
 
     RecyclerView recycle_result_rajdhaniday_patti;
     SharedPreferences pref;
@@ -101,6 +101,7 @@ public class ResultRajdhaniDayActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
 
             }
+            progressDialog.dismiss();
         }) {
 
         };

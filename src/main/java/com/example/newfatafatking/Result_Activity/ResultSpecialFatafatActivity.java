@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * pairs, one single and one patti.
  */
 public class ResultSpecialFatafatActivity extends AppCompatActivity {
-    private static final String FATAFAT_SPECIAL_RESULT_URL = "http://results.example/api/specialffresult.php";
+    private static final String FATAFAT_SPECIAL_RESULT_URL = "https://results.example/api/specialffresult.php";
 
     RecyclerView recycle_result_special_fatafat;
     SharedPreferences pref;
@@ -102,11 +102,9 @@ public class ResultSpecialFatafatActivity extends AppCompatActivity {
                         }
                         System.out.println("specialFatafatResultModelList : " + specialFatafatResultModelList.size());
                         // This is only logging. It reads the patti list at the single list's
-                        // index, so each entry needs at least as many patti digits as single
-                        // digits. A shorter patti list throws IndexOutOfBoundsException, which the
-                        // JSONException catch below does not handle.
+                        // index, as far as the shorter of the two lists goes.
                         for (int i = 0; i < specialFatafatResultModelList.size(); i++) {
-                            for (int j = 0; j < specialFatafatResultModelList.get(i).getSingleList().size(); j++) {
+                            for (int j = 0; j < Math.min(specialFatafatResultModelList.get(i).getSingleList().size(), specialFatafatResultModelList.get(i).getPattiList().size()); j++) {
                                 System.out.println("Digit 11: " + specialFatafatResultModelList.get(i).getSingleList().get(j).getDigit());
                                 System.out.println("Digit 22: " + specialFatafatResultModelList.get(i).getPattiList().get(j).getDigit());
                             }
@@ -137,6 +135,7 @@ public class ResultSpecialFatafatActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
 
             }
+            progressDialog.dismiss();
         }) {
 
         };

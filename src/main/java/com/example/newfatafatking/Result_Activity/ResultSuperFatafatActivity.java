@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * single and one patti.
  */
 public class ResultSuperFatafatActivity extends AppCompatActivity {
-    private static final String FATAFAT_SUPER_RESULT_URL = "http://results.example/api/superffresult.php";
+    private static final String FATAFAT_SUPER_RESULT_URL = "https://results.example/api/superffresult.php";
 
     RecyclerView recycle_result_super_fatafat;
     private ResultSuperFatafatAdapter adapter;
@@ -98,6 +98,7 @@ public class ResultSuperFatafatActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
 
             }
+            progressDialog.dismiss();
         });
         Volley.newRequestQueue(this).add(stringRequest);
     }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * entry of the server's "Result" array.
  */
 public class ResultTimebazarActivity extends AppCompatActivity {
-    private static final String TIMEBAZAR_RESULT_URL = "http://results.example/api/time_bazar_result_json.php";
+    private static final String TIMEBAZAR_RESULT_URL = "https://results.example/api/time_bazar_result_json.php";
 
     RecyclerView recycle_result_timebazar_both;
     private List<TimebazarResultModel> timebazarResultModelList = new ArrayList<>();
@@ -86,6 +86,7 @@ public class ResultTimebazarActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
 
             }
+            progressDialog.dismiss();
         });
         Volley.newRequestQueue(this).add(stringRequest);
     }

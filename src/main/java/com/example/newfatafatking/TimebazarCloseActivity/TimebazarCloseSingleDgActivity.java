@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,11 +80,11 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
                     Toast.makeText(TimebazarCloseSingleDgActivity.this, "Enter Rupies", Toast.LENGTH_LONG).show();
                 } else if (Integer.parseInt(dg) > 9) {
                     Toast.makeText(TimebazarCloseSingleDgActivity.this, "Enter Single digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
                     Toast.makeText(TimebazarCloseSingleDgActivity.this, "Enter 5 rupies minimum", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) > 50000) {
+                } else if (Double.parseDouble(rupi) > 50000) {
                     Toast.makeText(TimebazarCloseSingleDgActivity.this, "Enter 50000 rupies Maximum", Toast.LENGTH_LONG).show();
-                } else if (balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance)) {
+                } else if (balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance)) {
                     Toast.makeText(TimebazarCloseSingleDgActivity.this, "Insufficient Balance", Toast.LENGTH_LONG).show();
                 } else {
                     TimebazarCloseSingleAddbet(dg, rupi, uid);
@@ -119,7 +120,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
 
     private void TimebazarCloseSingleAddbet(String dg, String rupi, String uid) {
         progressDialog.show();
-        final String PLAY_LUCKY_WIN_URL = "http://games-api.example/time_bazar_play_single_close_json.php?digit="+dg+"&rupees="+rupi+"&uid="+uid;
+        final String PLAY_LUCKY_WIN_URL = "https://games-api.example/time_bazar_play_single_close_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
                 new Response.Listener<String>() {
@@ -168,6 +169,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
 
@@ -188,7 +190,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
 
     private void TimebazarCloseSinglePlayGame(String uid1) {
         progressDialog.show();
-        final String LUCKYWIN_SINGLE_PLAY_GAME_URL = "http://games-api.example/final_time_bazar_close_single_json.php?uid="+uid1;
+        final String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://games-api.example/final_time_bazar_close_single_json.php?uid="+uid1;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL,
                 new Response.Listener<String>() {
@@ -231,6 +233,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
 
@@ -239,8 +242,8 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
 
                 Map<String, String> params = new HashMap<>();
 
-                params.put("number", timebazar_close_single_digit.toString());
-                params.put("amount", timebazar_close_patti_rupees.toString());
+                params.put("number", timebazar_close_single_digit.getText().toString());
+                params.put("amount", timebazar_close_patti_rupees.getText().toString());
                 return params;
             }
         };
@@ -250,7 +253,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
 
     public void timebazarCloseSingleDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "http://games-api.example/delete_time_bazar_close_single_bet_json.php?id="+id;
+        String LUCKYWIN_SINGLE_DELETE_URL = "https://games-api.example/delete_time_bazar_close_single_bet_json.php?id="+id;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL,
                 new Response.Listener<String>() {
@@ -292,6 +295,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -300,7 +304,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
     }
     public void TimebazarCloseSingleGameTimeOut() {
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "http://games-api.example/time_bazar_game_over_json.php";
+        String PLAY_LUCKY_WIN_URL = "https://games-api.example/time_bazar_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -327,6 +331,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
         };

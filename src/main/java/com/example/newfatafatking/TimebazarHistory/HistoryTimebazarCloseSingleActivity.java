@@ -59,7 +59,7 @@ public class HistoryTimebazarCloseSingleActivity extends AppCompatActivity {
 
     private void TimebazarHistoryCloseSingle(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL="http://api.example/time_bazar_close_single_playhistory_json.php?uid="+Uri.encode(uid);
+        String TIMEBAZAR_HISTORY_SINGLE_URL="https://api.example/time_bazar_close_single_playhistory_json.php?uid="+Uri.encode(uid);
 
         StringRequest stringRequest=new StringRequest(Request.Method.GET, TIMEBAZAR_HISTORY_SINGLE_URL, new Response.Listener<String>() {
             @Override

@@ -59,7 +59,7 @@ public class HistoryTimebazarOpenSingleActivity extends AppCompatActivity {
 
     private void TimebazarHistorySingle(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL="http://api.example/time_bazar_open_single_playhistory_json.php?uid="+Uri.encode(uid);
+        String TIMEBAZAR_HISTORY_SINGLE_URL="https://api.example/time_bazar_open_single_playhistory_json.php?uid="+Uri.encode(uid);
 
         StringRequest stringRequest=new StringRequest(Request.Method.GET, TIMEBAZAR_HISTORY_SINGLE_URL, new Response.Listener<String>() {
             @Override

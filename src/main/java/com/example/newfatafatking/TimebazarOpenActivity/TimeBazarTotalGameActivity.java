@@ -29,7 +29,7 @@ public class TimeBazarTotalGameActivity extends AppCompatActivity {
         timebazar_open_single.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(TimeBazarTotalGameActivity.this, "http://games-api.example/delete_time_bazar_open_single_json.php?uid=" + uid, TimebazarOpenSingleDigitActivity.class);
+                Utility.clearThenOpen(TimeBazarTotalGameActivity.this, "https://games-api.example/delete_time_bazar_open_single_json.php?uid=" + uid, TimebazarOpenSingleDigitActivity.class);
             }
         });
 
@@ -37,7 +37,7 @@ public class TimeBazarTotalGameActivity extends AppCompatActivity {
         timebazar_open_jodi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(TimeBazarTotalGameActivity.this, "http://games-api.example/delete_time_bazar_jodi_json.php?uid=" + uid, TimebazarOpenJodiTwoDigitActivity.class);
+                Utility.clearThenOpen(TimeBazarTotalGameActivity.this, "https://games-api.example/delete_time_bazar_jodi_json.php?uid=" + uid, TimebazarOpenJodiTwoDigitActivity.class);
             }
         });
 
@@ -45,7 +45,7 @@ public class TimeBazarTotalGameActivity extends AppCompatActivity {
         timebazar_open_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(TimeBazarTotalGameActivity.this, "http://games-api.example/delete_time_bazar_open_patti_json.php?uid=" + uid, TimebazarOpenPattiDigitActivity.class);
+                Utility.clearThenOpen(TimeBazarTotalGameActivity.this, "https://games-api.example/delete_time_bazar_open_patti_json.php?uid=" + uid, TimebazarOpenPattiDigitActivity.class);
             }
         });
 
@@ -53,7 +53,7 @@ public class TimeBazarTotalGameActivity extends AppCompatActivity {
         timebazar_close_single.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(TimeBazarTotalGameActivity.this, "http://games-api.example/delete_time_bazar_close_single_json.php?uid=" + uid, TimebazarCloseSingleDgActivity.class);
+                Utility.clearThenOpen(TimeBazarTotalGameActivity.this, "https://games-api.example/delete_time_bazar_close_single_json.php?uid=" + uid, TimebazarCloseSingleDgActivity.class);
             }
         });
     }

@@ -74,11 +74,11 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
                     Toast.makeText(TimebazarOpenJodiTwoDigitActivity. this, "Enter Rupies", Toast.LENGTH_LONG).show();
                 } else if (dg.length() != 2) {
                     Toast.makeText(TimebazarOpenJodiTwoDigitActivity. this, "Enter Two Digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
                     Toast.makeText(TimebazarOpenJodiTwoDigitActivity. this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) > 500) {
+                } else if (Double.parseDouble(rupi) > 500) {
                     Toast.makeText(TimebazarOpenJodiTwoDigitActivity. this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
-                } else if (balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance)) {
+                } else if (balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance)) {
                     Toast.makeText(TimebazarOpenJodiTwoDigitActivity. this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
                 } else {
                     TimebazarJodiAddBet(dg, rupi, uid);
@@ -111,7 +111,7 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
 
     private void TimebazarJodiAddBet(String dg, String rupi, String uid ){
         progressDialog.show();
-        String PATTI_LUCKY_WIN_URL = "http://game-server.example/time_bazar_play_jodi_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
+        String PATTI_LUCKY_WIN_URL = "https://game-server.example/time_bazar_play_jodi_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -155,6 +155,7 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
@@ -173,7 +174,7 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
 
     private void TimebazarJodiPlayGame(String uid) {
         progressDialog.show();
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "http://game-server.example/final_time_bazar_jodi_json.php?uid="+uid;
+        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://game-server.example/final_time_bazar_jodi_json.php?uid="+uid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -207,6 +208,7 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
             @Override
@@ -224,7 +226,7 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
 
     public void TimebazarJodiDelete(String id){
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "http://game-server.example/delete_time_bazar_jodi_bet_json.php?id="+id;
+        String LUCKYWIN_PATTI_DELETE_URL = "https://game-server.example/delete_time_bazar_jodi_bet_json.php?id="+id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -261,6 +263,7 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }){
         };
@@ -270,7 +273,7 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
 
     public void TimebazarJodiGameTimeOut() {
         progressDialog.show();
-        String STARLINETIMEBAZAR_GAME_TIME_OUT_URL = "http://game-server.example/time_bazar_game_over_json.php";
+        String STARLINETIMEBAZAR_GAME_TIME_OUT_URL = "https://game-server.example/time_bazar_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, STARLINETIMEBAZAR_GAME_TIME_OUT_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -290,6 +293,7 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }){};
         RequestQueue requestQueue = Volley.newRequestQueue(this);

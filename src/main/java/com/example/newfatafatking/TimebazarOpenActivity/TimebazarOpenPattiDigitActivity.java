@@ -70,11 +70,11 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
                     Toast.makeText(TimebazarOpenPattiDigitActivity.this, "Enter Rupies", Toast.LENGTH_LONG).show();
                 } else if (dg.length() != 3) {
                     Toast.makeText(TimebazarOpenPattiDigitActivity.this, "Enter Three Digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
                     Toast.makeText(TimebazarOpenPattiDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) > 500) {
+                } else if (Double.parseDouble(rupi) > 500) {
                     Toast.makeText(TimebazarOpenPattiDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
-                } else if (!balance.isEmpty() && Integer.parseInt(rupi) <= Integer.parseInt(balance)) {
+                } else if (!balance.isEmpty() && Double.parseDouble(rupi) <= Double.parseDouble(balance)) {
                     TimebazarPattiAddBet(dg, rupi, uid);
                 } else {
                     Toast.makeText(TimebazarOpenPattiDigitActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
@@ -107,7 +107,7 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
 
     private void TimebazarPattiAddBet(final String dg, final String rupi, String uid) {
         progressDialog.show();
-        String PATTI_LUCKY_WIN_URL = "http://bet-portal.example/time_bazar_play_patti_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
+        String PATTI_LUCKY_WIN_URL = "https://bet-portal.example/time_bazar_play_patti_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -147,6 +147,7 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
@@ -165,7 +166,7 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
 
     private void TimebazarPattiPlayGame(final String uid) {
         progressDialog.show();
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "http://bet-portal.example/final_time_bazar_open_patti_json.php?uid=" + uid;
+        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://bet-portal.example/final_time_bazar_open_patti_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_PATTI_PLAY_GAME_URL,
                 new Response.Listener<String>() {
@@ -198,13 +199,14 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("number", String.valueOf(timebazar_patti_digit));
-                params.put("amount", String.valueOf(timebazar_patti_rupees));
+                params.put("number", timebazar_patti_digit.getText().toString());
+                params.put("amount", timebazar_patti_rupees.getText().toString());
                 return params;
             }
         };
@@ -214,7 +216,7 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
 
     public void TimebazarPattiDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "http://bet-portal.example/delete_time_bazar_open_patti_bet_json.php?id=" + id;
+        String LUCKYWIN_PATTI_DELETE_URL = "https://bet-portal.example/delete_time_bazar_open_patti_bet_json.php?id=" + id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -247,6 +249,7 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -259,7 +262,7 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
         progressDialog.show();
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                "http://bet-portal.example/time_bazar_game_over_json.php",
+                "https://bet-portal.example/time_bazar_game_over_json.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -281,6 +284,7 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };

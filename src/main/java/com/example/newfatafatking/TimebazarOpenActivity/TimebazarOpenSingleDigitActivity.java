@@ -80,13 +80,13 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
                         else if (Integer.parseInt(dg)>9){
                             Toast.makeText(TimebazarOpenSingleDigitActivity.this, "Enter Single digit", Toast.LENGTH_LONG).show();
                         }
-                        else if (Integer.parseInt(rupi)<5){
+                        else if (Double.parseDouble(rupi)<5){
                             Toast.makeText(TimebazarOpenSingleDigitActivity.this, "Enter 5 rupies minimum", Toast.LENGTH_LONG).show();
                         }
-                        else if (Integer.parseInt(rupi)>50000){
+                        else if (Double.parseDouble(rupi)>50000){
                             Toast.makeText(TimebazarOpenSingleDigitActivity.this, "Enter 50000 rupies Maximum", Toast.LENGTH_LONG).show();
                         }
-                        else if (balance.isEmpty()||Integer.parseInt(rupi)>Integer.parseInt(balance)){
+                        else if (balance.isEmpty()||Double.parseDouble(rupi)>Double.parseDouble(balance)){
                             Toast.makeText(TimebazarOpenSingleDigitActivity.this, "Insufficient Balance", Toast.LENGTH_LONG).show();
                         }
 
@@ -124,7 +124,7 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
 
     private void TimebazarOpenSingleAddbet(String dg,String rupi, String uid) {
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "http://game-host.example/time_bazar_play_single_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
+        String PLAY_LUCKY_WIN_URL = "https://game-host.example/time_bazar_play_single_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
 
                 // Request a string response from the provided URL.
                 StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, PLAY_LUCKY_WIN_URL,
@@ -183,6 +183,7 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                                progressDialog.dismiss();
                             }
                         }){
                 };
@@ -208,7 +209,7 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
 
     private void TimebazarOpenSinglePlayGame(String uid) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "http://game-host.example/final_time_bazar_open_single_json.php?uid="+Uri.encode(uid);
+        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://game-host.example/final_time_bazar_open_single_json.php?uid="+Uri.encode(uid);
 // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL,
                 new Response.Listener<String>() {
@@ -248,6 +249,7 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
 
@@ -265,7 +267,7 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
     }
     public void TimebazarOpenSingleDelete(String id){
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "http://game-host.example/delete_time_bazar_open_single_bet_json.php?id="+Uri.encode(id);
+        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-host.example/delete_time_bazar_open_single_bet_json.php?id="+Uri.encode(id);
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL,
                 new com.android.volley.Response.Listener<String>() {
@@ -307,6 +309,7 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }){
         };
@@ -319,7 +322,7 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
 
     public void TimebazarOpenSingleGameTimeOut(){
         progressDialog.show();
-        String LUCKYWIN_SINGLE_GAME_TIME_OUT = "http://game-host.example/time_bazar_game_over_json.php";
+        String LUCKYWIN_SINGLE_GAME_TIME_OUT = "https://game-host.example/time_bazar_game_over_json.php";
 
 // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, LUCKYWIN_SINGLE_GAME_TIME_OUT,
@@ -350,6 +353,7 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 })
         {

@@ -60,28 +60,28 @@ public class DashBoardActivity extends AppCompatActivity {
         kolkata_fatafat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameOnOff("http://game-host.example/fatafat_game_over_json.php", FatafatGameOffActivity.class, FatafatEightGameActivity.class);
+                GameOnOff("https://game-host.example/fatafat_game_over_json.php", FatafatGameOffActivity.class, FatafatEightGameActivity.class);
             }
         });
         howrah_bridge = (Button) findViewById(R.id.howrah_bridge);
         howrah_bridge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameOnOff("http://game-host.example/howrah_bridge_game_over_json.php", HowrahBridgeGameOffActivity.class, PlayGameHowrahBridgeActivity.class);
+                GameOnOff("https://game-host.example/howrah_bridge_game_over_json.php", HowrahBridgeGameOffActivity.class, PlayGameHowrahBridgeActivity.class);
             }
         });
         specialfatafat_game = (Button) findViewById(R.id.specialfatafat_game);
         specialfatafat_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameOnOff("http://games-api.example/api/special_fatafat_game_over_json.php", SpecialFatafatGameOffActivity.class, FatafatSpecialEightGameActivity.class);
+                GameOnOff("https://games-api.example/api/special_fatafat_game_over_json.php", SpecialFatafatGameOffActivity.class, FatafatSpecialEightGameActivity.class);
             }
         });
         mumbaigold_game = (Button) findViewById(R.id.mumbaigold_game);
         mumbaigold_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameOnOff("http://game-server.example/api/mumbaigold_game_over_json.php", MumbaiGoldGameOffActivity.class, MumbaiGoldTotalGameActivity.class);
+                GameOnOff("https://game-server.example/api/mumbaigold_game_over_json.php", MumbaiGoldGameOffActivity.class, MumbaiGoldTotalGameActivity.class);
             }
         });
         superfatafat_game = (Button) findViewById(R.id.superfatafat_game);
@@ -117,7 +117,7 @@ public class DashBoardActivity extends AppCompatActivity {
     }
 
     private void Balance(String uid) {
-        String BALANCE_URL = "http://backend.example/api/balance_json.php?uid=" + Uri.encode(uid);
+        String BALANCE_URL = "https://backend.example/api/balance_json.php?uid=" + Uri.encode(uid);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, BALANCE_URL,
                 new Response.Listener<String>() {
                     @Override

@@ -3,7 +3,6 @@ package com.example.newfatafatking.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -77,7 +76,7 @@ public class FinalForgotPasswordSubmitActivity extends AppCompatActivity {
 
     private void SetPassword(final String mob, final String newpass) {
         progressDialog.show();
-        String PASSWORD_LOGIN_RESET = "http://backend.example/api/check_otp_forgotpass.php?mobile="+Uri.encode(mob) +"&password="+Uri.encode(newpass);
+        String PASSWORD_LOGIN_RESET = "https://backend.example/api/check_otp_forgotpass.php";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, PASSWORD_LOGIN_RESET,
                 new Response.Listener<String>() {
                     @Override
@@ -133,6 +132,8 @@ public class FinalForgotPasswordSubmitActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
+                params.put("mobile", mob);
+                params.put("password", newpass);
                 return params;
             }
 

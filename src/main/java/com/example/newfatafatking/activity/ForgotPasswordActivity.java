@@ -75,7 +75,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
     private void ForgotPassword(final String mob) {
         progressDialog.show();
-        String FORGOTPASSWORD_OTP = "http://backend.example/api/forgotpassword_sendotp.php?mobile="+Uri.encode(mob);
+        String FORGOTPASSWORD_OTP = "https://backend.example/api/forgotpassword_sendotp.php?mobile="+Uri.encode(mob);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, FORGOTPASSWORD_OTP,
                 new Response.Listener<String>() {
                     @Override

@@ -78,7 +78,7 @@ public class ForgotPasswordSuccessActivity extends AppCompatActivity {
 
     private void SetOtpLogin(final String mob, final String otp) {
         progressDialog.show();
-        String OTPPASS_LOGIN_RESET = "http://backend.example/api/forgotpassword_checkotp.php?mobile="+Uri.encode(mob) +"&otp="+Uri.encode(otp);
+        String OTPPASS_LOGIN_RESET = "https://backend.example/api/forgotpassword_checkotp.php?mobile="+Uri.encode(mob) +"&otp="+Uri.encode(otp);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, OTPPASS_LOGIN_RESET,
                 new Response.Listener<String>() {
                     @Override

@@ -82,11 +82,11 @@ public class HowrahPlayPattiActivity extends AppCompatActivity
                 }else if (!(dg.length()==3)) {
                     Toast.makeText(HowrahPlayPattiActivity.this, "Enter Three Digit", Toast.LENGTH_LONG).show();
 
-                }else if (Integer.parseInt(rupi)<10) {
+                }else if (Double.parseDouble(rupi)<10) {
                     Toast.makeText(HowrahPlayPattiActivity.this, "Enter 10 rupies Minimum", Toast.LENGTH_LONG).show();
 
                 }
-                else if (balance.isEmpty() || Integer.parseInt(rupi)>Integer.parseInt(balance)) {
+                else if (balance.isEmpty() || Double.parseDouble(rupi)>Double.parseDouble(balance)) {
                     Toast.makeText(HowrahPlayPattiActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
 
                 }
@@ -138,7 +138,7 @@ public class HowrahPlayPattiActivity extends AppCompatActivity
 
         progressDialog.show();
 
-        String PATTI_LUCKY_WIN_URL = "http://gamehost.example/luckywin_patti_json.php?digit=" + Uri.encode(digit) + "&rupees=" + rupees + "&uid=" + uid;
+        String PATTI_LUCKY_WIN_URL = "https://gamehost.example/luckywin_patti_json.php?digit=" + Uri.encode(digit) + "&rupees=" + Uri.encode(rupees) + "&uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL,
                 new Response.Listener<String>() {
@@ -201,6 +201,7 @@ public class HowrahPlayPattiActivity extends AppCompatActivity
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 });
 
@@ -229,7 +230,7 @@ public class HowrahPlayPattiActivity extends AppCompatActivity
     private void HowrahPlayPattiPlayGame(final String uid)
     {
         progressDialog.show();
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "http://gamehost.example/final_luckywin_patti_json.php?uid=" + uid ;
+        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://gamehost.example/final_luckywin_patti_json.php?uid=" + uid ;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_PATTI_PLAY_GAME_URL,
                 new Response.Listener<String>() {
@@ -288,6 +289,7 @@ public class HowrahPlayPattiActivity extends AppCompatActivity
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }){ @Override
         protected Map<String,String> getParams() throws AuthFailureError {
@@ -308,7 +310,7 @@ public class HowrahPlayPattiActivity extends AppCompatActivity
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_DELETE_URL = "http://gamehost.example/delete_luckywin_patti_bet_json.php?id=" + id;
+        String LUCKYWIN_PATTI_DELETE_URL = "https://gamehost.example/delete_luckywin_patti_bet_json.php?id=" + id;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL,
                 new Response.Listener<String>() {
@@ -369,6 +371,7 @@ public class HowrahPlayPattiActivity extends AppCompatActivity
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
 
                 }){
@@ -384,7 +387,7 @@ public class HowrahPlayPattiActivity extends AppCompatActivity
 
         progressDialog.show();
 
-        String LAUCKYWIN_TIME_URL = "http://gamehost.example/lauckywin_time_json.php";
+        String LAUCKYWIN_TIME_URL = "https://gamehost.example/lauckywin_time_json.php";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LAUCKYWIN_TIME_URL,
                 new Response.Listener<String>() {
@@ -421,6 +424,7 @@ public class HowrahPlayPattiActivity extends AppCompatActivity
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
 
                 }){

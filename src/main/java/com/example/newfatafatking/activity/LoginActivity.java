@@ -80,7 +80,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void Login(final String mob, final String pass) {
         progressDialog.show();
-        String LOGIN_URL = "http://backend.example/api/login_json.php?mobile=" + Uri.encode(mob) + "&password=" + Uri.encode(pass);
+        String LOGIN_URL = "https://backend.example/api/login_json.php?mobile=" + Uri.encode(mob) + "&password=" + Uri.encode(pass);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LOGIN_URL,
                 new Response.Listener<String>() {
                     @Override

@@ -34,6 +34,7 @@ import org.json.JSONObject;
 public class MainmarketAllGameActivity extends AppCompatActivity {
 
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     SharedPreferences pref;
     String uid;
 
@@ -47,6 +48,7 @@ public class MainmarketAllGameActivity extends AppCompatActivity {
         // dismisses it on success, on parse failure and on network error.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
+        requestQueue = Volley.newRequestQueue(this);
 
         // uid falls back to "00" when no login has been stored. None of the requests below send
         // it.
@@ -115,7 +117,7 @@ public class MainmarketAllGameActivity extends AppCompatActivity {
      */
     private void TimebazarGameOnOff() {
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-host.example/time_bazar_game_over_json.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://game-host.example/time_bazar_game_over_json.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -160,7 +162,6 @@ public class MainmarketAllGameActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -172,7 +173,7 @@ public class MainmarketAllGameActivity extends AppCompatActivity {
      */
     private void RajdhaniDayGameOnOff() {
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-host.example/rajdhani_day_game_over_json.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://game-host.example/rajdhani_day_game_over_json.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -206,7 +207,6 @@ public class MainmarketAllGameActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -217,7 +217,7 @@ public class MainmarketAllGameActivity extends AppCompatActivity {
      */
     private void KalayanGameOnOff() {
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-host.example/kalayan_game_over_json.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://game-host.example/kalayan_game_over_json.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -251,7 +251,6 @@ public class MainmarketAllGameActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -263,7 +262,7 @@ public class MainmarketAllGameActivity extends AppCompatActivity {
      */
     private void MainratanGameOnOff() {
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-host.example/main_ratan_game_over_json.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://game-host.example/main_ratan_game_over_json.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -297,7 +296,6 @@ public class MainmarketAllGameActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -310,4 +308,10 @@ public class MainmarketAllGameActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
 }

@@ -27,7 +27,7 @@ public class PlayGameHowrahBridgeActivity extends AppCompatActivity {
         howrah_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameHowrahBridgeActivity.this, "http://gamehost.example/delete_luckywin_patti_json.php?uid=" + uid, HowrahPlayPattiActivity.class);
+                Utility.clearThenOpen(PlayGameHowrahBridgeActivity.this, "https://gamehost.example/delete_luckywin_patti_json.php?uid=" + uid, HowrahPlayPattiActivity.class);
             }
         });
     }

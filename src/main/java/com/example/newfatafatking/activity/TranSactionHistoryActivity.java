@@ -120,7 +120,7 @@ public class TranSactionHistoryActivity extends AppCompatActivity {
 
     private void FatafatTransactionPlaySingle(String uid) {
         progressDialog.show();
-        String FATAFAT_TRANSACTION_PLAY_SINGLE_URL = "http://api.example/fatafat_transaction_sigle_json.php?uid=" + uid;
+        String FATAFAT_TRANSACTION_PLAY_SINGLE_URL = "https://api.example/fatafat_transaction_sigle_json.php?uid=" + uid;
         System.out.println("FATAFAT_TRANSACTION_PLAY_SINGLE_URL" + FATAFAT_TRANSACTION_PLAY_SINGLE_URL);
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 FATAFAT_TRANSACTION_PLAY_SINGLE_URL, new Response.Listener<String>() {
@@ -170,6 +170,7 @@ public class TranSactionHistoryActivity extends AppCompatActivity {
                                     message,
                                     Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -190,7 +191,7 @@ public class TranSactionHistoryActivity extends AppCompatActivity {
 
     private void FatafatTransactionPatti(String uid) {
         progressDialog.show();
-        String FATAFAT_TRANSACTION_PLAY_PATTI_URL = "http://api.example/fatafat_transaction_patti_json.php?uid=" + uid;
+        String FATAFAT_TRANSACTION_PLAY_PATTI_URL = "https://api.example/fatafat_transaction_patti_json.php?uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 FATAFAT_TRANSACTION_PLAY_PATTI_URL, new Response.Listener<String>() {
             @Override
@@ -239,6 +240,7 @@ public class TranSactionHistoryActivity extends AppCompatActivity {
                                     message,
                                     Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
                 }) {
         };

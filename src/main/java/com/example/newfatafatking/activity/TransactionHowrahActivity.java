@@ -67,7 +67,7 @@ public class TransactionHowrahActivity extends AppCompatActivity {
 
     private void HowrahTransactionSingle(String uid) {
         progressDialog.show();
-        String HOWRAH_TRANSACTION_SINGLE_URL = "http://api.example/lucky_win_transaction_json.php?uid=" + uid;
+        String HOWRAH_TRANSACTION_SINGLE_URL = "https://api.example/lucky_win_transaction_json.php?uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 HOWRAH_TRANSACTION_SINGLE_URL, new Response.Listener<String>() {
             @Override
@@ -115,6 +115,7 @@ public class TransactionHowrahActivity extends AppCompatActivity {
                                     message,
                                     Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -134,7 +135,7 @@ public class TransactionHowrahActivity extends AppCompatActivity {
 
     private void HowrahTransactionPatti(String uid) {
         progressDialog.show();
-        String HOWRAH_TRANSACTION_PATTI_URL = "http://api.example/lucky_win_transaction_patti_json.php?uid=" + uid;
+        String HOWRAH_TRANSACTION_PATTI_URL = "https://api.example/lucky_win_transaction_patti_json.php?uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 HOWRAH_TRANSACTION_PATTI_URL, new Response.Listener<String>() {
             @Override
@@ -184,6 +185,7 @@ public class TransactionHowrahActivity extends AppCompatActivity {
                                     message,
                                     Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
                 }) {
         };

@@ -62,7 +62,7 @@ public class UpdateAccountActivity extends AppCompatActivity {
 
     private void UpdateAccount(String holder, String number, String ifsc, String bank) {
         progressDialog.show();
-        String UPDATE_ACCOUNT_URL = "http://betapp.example/update_account_json.php?uid=" + Uri.encode(uid)
+        String UPDATE_ACCOUNT_URL = "https://betapp.example/update_account_json.php?uid=" + Uri.encode(uid)
                 + "&account_holder=" + Uri.encode(holder) + "&account_no=" + Uri.encode(number)
                 + "&ifsc=" + Uri.encode(ifsc) + "&bank_name=" + Uri.encode(bank);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, UPDATE_ACCOUNT_URL, new Response.Listener<String>() {

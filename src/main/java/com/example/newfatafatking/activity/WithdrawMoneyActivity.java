@@ -78,7 +78,7 @@ public class WithdrawMoneyActivity extends AppCompatActivity {
 
     private void WithDrawMoney(  String uid,String wd_rs,String wd_txno) {
         progressDialog.show();
-        String WITHDRAW_MONEY_URL = "http://betapp.example/withdraw_money_json.php?uid="+Uri.encode(uid)+"&balance="+Uri.encode(wd_rs)+"&txn_ref_no="+Uri.encode(wd_txno)+"";
+        String WITHDRAW_MONEY_URL = "https://betapp.example/withdraw_money_json.php?uid="+Uri.encode(uid)+"&balance="+Uri.encode(wd_rs)+"&txn_ref_no="+Uri.encode(wd_txno)+"";
         System.out.println("WITHDRAW_MONEY_URL" + WITHDRAW_MONEY_URL);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, WITHDRAW_MONEY_URL, new Response.Listener<String>() {
             @Override

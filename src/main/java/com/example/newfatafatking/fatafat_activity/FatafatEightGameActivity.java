@@ -126,7 +126,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
     public void FatafatGameTimeOutMessage()
     {
 
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"http://api.example/fatafat_replica.php", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://api.example/fatafat_replica.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -218,7 +218,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"http://api.example/fatafat_1st_replica.php", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://api.example/fatafat_1st_replica.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -260,6 +260,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
             {
                 Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
         };
@@ -276,7 +277,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"http://api.example/fatafat_2nd_replica.php", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://api.example/fatafat_2nd_replica.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -318,6 +319,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
             {
                 Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
         };
@@ -332,7 +334,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"http://api.example/fatafat_3rd_replica.php", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://api.example/fatafat_3rd_replica.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -374,6 +376,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
             {
                 Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
         };
@@ -388,7 +391,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"http://api.example/fatafat_4th_replica.php", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://api.example/fatafat_4th_replica.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -430,6 +433,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
             {
                 Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
         };
@@ -444,7 +448,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"http://api.example/fatafat_5th_replica.php", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://api.example/fatafat_5th_replica.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -486,6 +490,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
             {
                 Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
         };
@@ -500,7 +505,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"http://api.example/fatafat_6th_replica.php", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://api.example/fatafat_6th_replica.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -542,6 +547,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
             {
                 Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
         };
@@ -556,7 +562,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"http://api.example/fatafat_7th_replica.php", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://api.example/fatafat_7th_replica.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -598,6 +604,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
             {
                 Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
         };
@@ -612,7 +619,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        StringRequest stringRequest=new StringRequest(Request.Method.GET,"http://api.example/fatafat_8th_replica.php", new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://api.example/fatafat_8th_replica.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -654,6 +661,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
             {
                 Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
         };

@@ -27,7 +27,7 @@ public class FatafatPlayFirstTimeActivity extends AppCompatActivity {
         fatafat_single.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(FatafatPlayFirstTimeActivity.this, "http://game-server.example/delete_fatafat_single_json.php?uid=" + uid, FatafatSingleDigitActivity.class);
+                Utility.clearThenOpen(FatafatPlayFirstTimeActivity.this, "https://game-server.example/delete_fatafat_single_json.php?uid=" + uid, FatafatSingleDigitActivity.class);
             }
         });
 
@@ -35,7 +35,7 @@ public class FatafatPlayFirstTimeActivity extends AppCompatActivity {
         fatafat_jodi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(FatafatPlayFirstTimeActivity.this, "http://betgame.example/api/delete_jodi_fatafat.php?uid=" + uid, KolkataFatafatJodiDigitActivity.class);
+                Utility.clearThenOpen(FatafatPlayFirstTimeActivity.this, "https://betgame.example/api/delete_jodi_fatafat.php?uid=" + uid, KolkataFatafatJodiDigitActivity.class);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,11 +80,11 @@ String uid;
                 {
                     Toast.makeText(FatafatSingleDigitActivity.this, "Enter Single Digit", Toast.LENGTH_LONG).show();
                 }
-                else  if(Integer.parseInt(rupi)<5)
+                else  if(Double.parseDouble(rupi)<5)
                 {
                     Toast.makeText(FatafatSingleDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
                 }
-                else if(balance.isEmpty() || Integer.parseInt(rupi)>Integer.parseInt(balance))
+                else if(balance.isEmpty() || Double.parseDouble(rupi)>Double.parseDouble(balance))
                 {
                     Toast.makeText(FatafatSingleDigitActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
                 }
@@ -127,7 +128,7 @@ String uid;
     private void FatafatPlaySingle(String dg, String rupi, String uid) {
         progressDialog.show();
 
-        String FATAFAT_PLAY_SINGLE_URL = " http://game-server.example/play_single1_json.php?digit="+dg+"&rupees="+rupi+"&uid="+uid;
+        String FATAFAT_PLAY_SINGLE_URL = " https://game-server.example/play_single1_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_SINGLE_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -196,7 +197,7 @@ String uid;
     private void FatafatPlayGame(String uid) {
 
         progressDialog.show();
-        String FATAFAT_PLAY_GAME_URL = "http://game-server.example/final_single1_json.php?uid="+uid;
+        String FATAFAT_PLAY_GAME_URL = "https://game-server.example/final_single1_json.php?uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, FATAFAT_PLAY_GAME_URL,
                 new Response.Listener<String>() {
@@ -266,7 +267,7 @@ String uid;
     {
         progressDialog.show();
 
-        String FATAFAT_PLAY_SINGLE_DELETE_URL = "http://game-server.example/delete_fatafat_single_bet_json.php?id="+id;
+        String FATAFAT_PLAY_SINGLE_DELETE_URL = "https://game-server.example/delete_fatafat_single_bet_json.php?id="+id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_SINGLE_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -317,7 +318,7 @@ String uid;
     public void FatafatGameTimeOut()
     {
         progressDialog.show();
-        String FATAFAT_TIME_OUT_MESSAGE = "http://game-server.example/fatafat_time_json.php";
+        String FATAFAT_TIME_OUT_MESSAGE = "https://game-server.example/fatafat_time_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_TIME_OUT_MESSAGE,
                 new Response.Listener<String>() {
                     @Override

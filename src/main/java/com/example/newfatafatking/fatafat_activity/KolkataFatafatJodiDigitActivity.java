@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -86,11 +87,11 @@ public class KolkataFatafatJodiDigitActivity extends AppCompatActivity {
                     Toast.makeText(KolkataFatafatJodiDigitActivity.this, "Enter Rupies ", Toast.LENGTH_LONG).show();
                 }else if(dg.length() !=2){
                     Toast.makeText(KolkataFatafatJodiDigitActivity.this, "Enter Two Digit", Toast.LENGTH_LONG).show();
-                }else if(Integer.parseInt(rupi) < 5) {
+                }else if(Double.parseDouble(rupi) < 5) {
                     Toast.makeText(KolkataFatafatJodiDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                }else if(Integer.parseInt(rupi) > 500) {
+                }else if(Double.parseDouble(rupi) > 500) {
                     Toast.makeText(KolkataFatafatJodiDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
-                }else if(balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance) ){
+                }else if(balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance) ){
                     Toast.makeText(KolkataFatafatJodiDigitActivity.this, "Insufficient Balance  ", Toast.LENGTH_LONG).show();
                 }else {
                     KolkataFatafatJodiAddBet(dg,rupi,uid);
@@ -136,7 +137,7 @@ public class KolkataFatafatJodiDigitActivity extends AppCompatActivity {
         progressDialog.show();
 
 
-        String PLAY_PATTY_URL = "http://betgame.example/api/addbet_jodi_fatafat.php?digit="+dg+"&rupees="+rupi+"&uid="+uid;
+        String PLAY_PATTY_URL = "https://betgame.example/api/addbet_jodi_fatafat.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_PATTY_URL,
                 new Response.Listener<String>() {
@@ -205,7 +206,7 @@ public class KolkataFatafatJodiDigitActivity extends AppCompatActivity {
 
     private void KolkataFatafatJodiFinalPlay(String uid) {
         progressDialog.show();
-        String FATAFAT_PLAY_GAME_URL = "http://betgame.example/api/finalbet_jodi_fatafat.php?uid="+uid;
+        String FATAFAT_PLAY_GAME_URL = "https://betgame.example/api/finalbet_jodi_fatafat.php?uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, FATAFAT_PLAY_GAME_URL,
                 new Response.Listener<String>() {
@@ -263,7 +264,7 @@ public class KolkataFatafatJodiDigitActivity extends AppCompatActivity {
 
     public void KolkataFatafatJodiDelete(String id){
         progressDialog.show();
-        String FATAFAT_PLAY_PATTY_DELETE_URL = "http://betgame.example/api/delete_jodibet_fatafat.php?id="+id;
+        String FATAFAT_PLAY_PATTY_DELETE_URL = "https://betgame.example/api/delete_jodibet_fatafat.php?id="+id;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL,
                 new Response.Listener<String>() {
@@ -316,7 +317,7 @@ public class KolkataFatafatJodiDigitActivity extends AppCompatActivity {
 
     public void KolkataFatafatJodiGameTimeOut(){
         progressDialog.show();
-        String FATAFAT_GAME_TIMEOUT_URL = "http://betgame.example/fatafat_time_json.php";
+        String FATAFAT_GAME_TIMEOUT_URL = "https://betgame.example/fatafat_time_json.php";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIMEOUT_URL,
                 new Response.Listener<String>() {

@@ -14,6 +14,7 @@ import com.example.newfatafatking.activity.DashBoardActivity;
 public class KolkataFatafatJodiGameSuccess extends AppCompatActivity {
 
     ProgressBar pgbb;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class KolkataFatafatJodiGameSuccess extends AppCompatActivity {
 
 
 
-        new Handler().postDelayed(
+        handler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -45,5 +46,11 @@ public class KolkataFatafatJodiGameSuccess extends AppCompatActivity {
                     }
                 },
                 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

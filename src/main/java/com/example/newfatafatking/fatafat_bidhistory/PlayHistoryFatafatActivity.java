@@ -72,7 +72,7 @@ public class PlayHistoryFatafatActivity extends AppCompatActivity {
 
     private void FatafatHistorySingle(String uid) {
         progressDialog.show();
-        String FATAFAT_HISTORY_SINGLE_URL = "http://game-server.example/fatafat_single_playhistory_json.php?uid=" + uid;
+        String FATAFAT_HISTORY_SINGLE_URL = "https://game-server.example/fatafat_single_playhistory_json.php?uid=" + uid;
         final List<HistoryFatafatSingleModel> historyFatafatSingleList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_HISTORY_SINGLE_URL, new Response.Listener<String>() {
             @Override
@@ -96,7 +96,7 @@ public class PlayHistoryFatafatActivity extends AppCompatActivity {
 
     private void FatafatHistoryJodi(String uid) {
         progressDialog.show();
-        String FATAFAT_HISTORY_JODI_URL = "http://game-server.example/fatafat_jodi_playhistory_json.php?uid=" + uid;
+        String FATAFAT_HISTORY_JODI_URL = "https://game-server.example/fatafat_jodi_playhistory_json.php?uid=" + uid;
         final List<HistoryFatafatJodiModel> historyFatafatJodiList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_HISTORY_JODI_URL, new Response.Listener<String>() {
             @Override
@@ -120,7 +120,7 @@ public class PlayHistoryFatafatActivity extends AppCompatActivity {
 
     private void FatafatHistoryPatti(String uid) {
         progressDialog.show();
-        String FATAFAT_HISTORY_PATTI_URL = "http://game-server.example/fatafat_patti_playhistory_json.php?uid=" + uid;
+        String FATAFAT_HISTORY_PATTI_URL = "https://game-server.example/fatafat_patti_playhistory_json.php?uid=" + uid;
         final List<HistoryFatafatPattiModel> historyFatafatPattiList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_HISTORY_PATTI_URL, new Response.Listener<String>() {
             @Override
@@ -144,7 +144,7 @@ public class PlayHistoryFatafatActivity extends AppCompatActivity {
 
     private void HowrahHistoryPatti(String uid) {
         progressDialog.show();
-        String LUCKYWIN_HISTORY_PATTI_URL = "http://gamehost.example/lucky_win_patti_playhistory_json.php?uid=" + uid;
+        String LUCKYWIN_HISTORY_PATTI_URL = "https://gamehost.example/lucky_win_patti_playhistory_json.php?uid=" + uid;
         final List<HistoryHowrahPattiModel> historyHowrahPattiList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_HISTORY_PATTI_URL, new Response.Listener<String>() {
             @Override

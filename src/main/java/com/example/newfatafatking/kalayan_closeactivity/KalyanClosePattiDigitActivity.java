@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,11 +76,11 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
                     Toast.makeText(KalyanClosePattiDigitActivity.this, "Enter Rupies", Toast.LENGTH_LONG).show();
                 } else if (dg.length() != 3) {
                     Toast.makeText(KalyanClosePattiDigitActivity.this, "Enter Three Digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
                     Toast.makeText(KalyanClosePattiDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) > 500) {
+                } else if (Double.parseDouble(rupi) > 500) {
                     Toast.makeText(KalyanClosePattiDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
-                } else if (balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance)) {
+                } else if (balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance)) {
                     Toast.makeText(KalyanClosePattiDigitActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
                 } else {
                     KalyanClosePattiAddBet(dg, rupi, uid);
@@ -127,7 +128,7 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String PATTI_LUCKY_WIN_URL = "http://game-server.example/kalayan_play_patti_close_json.php?digit=" + dg + "&rupees=" + rupi + "&uid=" + uid;
+        String PATTI_LUCKY_WIN_URL = "https://game-server.example/kalayan_play_patti_close_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
             @Override
@@ -168,6 +169,7 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
 
@@ -189,7 +191,7 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_PLAY_GAME_URL ="http://game-server.example/final_kalayan_close_patti_json.php?uid="+uid;
+        String LUCKYWIN_PATTI_PLAY_GAME_URL ="https://game-server.example/final_kalayan_close_patti_json.php?uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
@@ -229,6 +231,7 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
             @Override
@@ -246,7 +249,7 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
     public void KalyanClosePattiDelete(String id) {
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_DELETE_URL = "http://game-server.example/delete_kalayan_close_patti_bet_json.php?id=" + id;
+        String LUCKYWIN_PATTI_DELETE_URL = "https://game-server.example/delete_kalayan_close_patti_bet_json.php?id=" + id;
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
@@ -287,6 +290,7 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -300,7 +304,7 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "http://game-server.example/kalayan_game_over_json.php";
+        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://game-server.example/kalayan_game_over_json.php";
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
@@ -326,6 +330,7 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };

@@ -28,7 +28,7 @@ public class PlayGameKalayanCloseActivity extends AppCompatActivity {
         kalyan_close_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameKalayanCloseActivity.this, "http://games-api.example/delete_kalayan_close_patti_json.php?uid=" + uid, KalyanClosePattiDigitActivity.class);
+                Utility.clearThenOpen(PlayGameKalayanCloseActivity.this, "https://games-api.example/delete_kalayan_close_patti_json.php?uid=" + uid, KalyanClosePattiDigitActivity.class);
             }
         });
     }

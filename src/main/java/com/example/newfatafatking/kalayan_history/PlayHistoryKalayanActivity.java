@@ -73,7 +73,7 @@ public class PlayHistoryKalayanActivity extends AppCompatActivity {
 
     private void KalayanHistoryOpenSingle(String uid) {
         progressDialog.show();
-        String KALAYAN_HISTORY_OPEN_SINGLE_URL = "http://api.example/kalayan_open_single_playhistory_json.php?uid=" + uid;
+        String KALAYAN_HISTORY_OPEN_SINGLE_URL = "https://api.example/kalayan_open_single_playhistory_json.php?uid=" + uid;
         final List<HistoryFatafatSingleModel> historyKalayanOpenSingleList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_HISTORY_OPEN_SINGLE_URL, new Response.Listener<String>() {
             @Override
@@ -97,7 +97,7 @@ public class PlayHistoryKalayanActivity extends AppCompatActivity {
 
     private void KalayanHistoryOpenPatti(String uid) {
         progressDialog.show();
-        String KALAYAN_HISTORY_OPEN_PATTI_URL = "http://api.example/kalayan_open_patti_playhistory_json.php?uid=" + uid;
+        String KALAYAN_HISTORY_OPEN_PATTI_URL = "https://api.example/kalayan_open_patti_playhistory_json.php?uid=" + uid;
         final List<HistoryFatafatPattiModel> historyKalayanOpenPattiList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_HISTORY_OPEN_PATTI_URL, new Response.Listener<String>() {
             @Override
@@ -121,7 +121,7 @@ public class PlayHistoryKalayanActivity extends AppCompatActivity {
 
     private void KalayanHistoryJodi(String uid) {
         progressDialog.show();
-        String KALAYAN_HISTORY_JODI_URL = "http://api.example/kalayan_jodi_playhistory_json.php?uid=" + uid;
+        String KALAYAN_HISTORY_JODI_URL = "https://api.example/kalayan_jodi_playhistory_json.php?uid=" + uid;
         final List<HistoryFatafatJodiModel> historyKalayanOpenJodiList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_HISTORY_JODI_URL, new Response.Listener<String>() {
             @Override
@@ -145,7 +145,7 @@ public class PlayHistoryKalayanActivity extends AppCompatActivity {
 
     private void KalayanHistoryCloseSingle(String uid) {
         progressDialog.show();
-        String KALAYAN_HISTORY_CLOSE_SINGLE_URL = "http://api.example/kalayan_close_single_playhistory_json.php?uid=" + uid;
+        String KALAYAN_HISTORY_CLOSE_SINGLE_URL = "https://api.example/kalayan_close_single_playhistory_json.php?uid=" + uid;
         final List<HistoryFatafatSingleModel> historyKalayanCloseSingleList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_HISTORY_CLOSE_SINGLE_URL, new Response.Listener<String>() {
             @Override
@@ -169,7 +169,7 @@ public class PlayHistoryKalayanActivity extends AppCompatActivity {
 
     private void KalayanHistoryClosePatti(String uid) {
         progressDialog.show();
-        String KALAYAN_HISTORY_CLOSE_PATTI_URL = "http://api.example/kalayan_close_patti_playhistory_json.php?uid=" + uid;
+        String KALAYAN_HISTORY_CLOSE_PATTI_URL = "https://api.example/kalayan_close_patti_playhistory_json.php?uid=" + uid;
         final List<HistoryFatafatPattiModel> historyKalayanClosePattiList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_HISTORY_CLOSE_PATTI_URL, new Response.Listener<String>() {
             @Override

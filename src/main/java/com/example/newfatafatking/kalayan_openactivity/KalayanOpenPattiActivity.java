@@ -79,12 +79,12 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
                     Toast.makeText(KalayanOpenPattiActivity.this, "Enter Rupies", Toast.LENGTH_LONG).show();
                 }else if (dg.length() != 3){
                     Toast.makeText(KalayanOpenPattiActivity.this, "Enter Three Digit", Toast.LENGTH_LONG).show();
-                }else if(Integer.parseInt(rupi)<5){
+                }else if(Double.parseDouble(rupi)<5){
                     Toast.makeText(KalayanOpenPattiActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                }else if(Integer.parseInt(rupi)>500){
+                }else if(Double.parseDouble(rupi)>500){
                     Toast.makeText(KalayanOpenPattiActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
                 }
-                else if (balance.isEmpty() || Integer.parseInt(rupi)>Integer.parseInt(balance)){
+                else if (balance.isEmpty() || Double.parseDouble(rupi)>Double.parseDouble(balance)){
                     Toast.makeText(KalayanOpenPattiActivity.this, "Insufficient Balance ", Toast.LENGTH_LONG).show();
                 }
 
@@ -131,7 +131,7 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
 
     private void RajdhaniOPenPattiAddBet(String dg, String rupi, final String uid) {
         progressDialog.show();
-        String PATTI_LUCKY_WIN_URL = "http://api.example/kalayan_play_patti_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
+        String PATTI_LUCKY_WIN_URL = "https://api.example/kalayan_play_patti_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
             @Override
@@ -178,6 +178,7 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         });
 
@@ -198,7 +199,7 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
 
     private void KalyanOpenPattiPlayGame(final String uid) {
         progressDialog.show();
-        final  String LUCKYWIN_PATTI_PLAY_GAME_URL = "http://api.example/final_kalayan_open_patti_json.php?uid="+uid;
+        final  String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://api.example/final_kalayan_open_patti_json.php?uid="+uid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
 
             @Override
@@ -240,6 +241,7 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
 
                 Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
             @Override
@@ -258,7 +260,7 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
     public void KalyanOpenPattiDelete(final String id) {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "http://api.example/delete_kalayan_open_patti_bet_json.php?id="+id;
+        String LUCKYWIN_PATTI_DELETE_URL = "https://api.example/delete_kalayan_open_patti_bet_json.php?id="+id;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
             @Override
@@ -297,6 +299,7 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){};
 
@@ -308,7 +311,7 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
     public void KalyanPattiGameTimeOut() {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "http://api.example/kalayan_game_over_json.php";
+        String LUCKYWIN_PATTI_DELETE_URL = "https://api.example/kalayan_game_over_json.php";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
             @Override
@@ -335,6 +338,7 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){};
 

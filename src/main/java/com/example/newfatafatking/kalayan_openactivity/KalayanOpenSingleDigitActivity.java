@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,12 +81,12 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
 
 
                     Toast.makeText(KalayanOpenSingleDigitActivity.this, "Enter Single digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
 
                     Toast.makeText(KalayanOpenSingleDigitActivity.this, "Enter 5 rupies minimum", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) > 50000) {
+                } else if (Double.parseDouble(rupi) > 50000) {
                     Toast.makeText(KalayanOpenSingleDigitActivity.this, "Enter 50000 rupies Maximum", Toast.LENGTH_LONG).show();
-                } else if (balance.isEmpty() || (Integer.parseInt(rupi) > Integer.parseInt(balance))) {
+                } else if (balance.isEmpty() || (Double.parseDouble(rupi) > Double.parseDouble(balance))) {
 
                     Toast.makeText(KalayanOpenSingleDigitActivity.this, "Insufficient Balance", Toast.LENGTH_LONG).show();
                 } else {
@@ -130,7 +131,7 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
 
     private void KalyanOpenSingleAddbet(String dg, String rupi, String uid) {
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "http://game-api.example/kalayan_play_single_open_json.php?digit=" + dg + "&rupees=" + rupi + "&uid=" + uid;
+        String PLAY_LUCKY_WIN_URL = "https://game-api.example/kalayan_play_single_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -181,6 +182,7 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
@@ -201,7 +203,7 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
     private void KalyanOpenSingleFinalPlay(String uid) {
         progressDialog.show();
 
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "http://game-api.example/final_kalayan_open_single_json.php?uid=" + uid;
+        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://game-api.example/final_kalayan_open_single_json.php?uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -249,14 +251,15 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("number", kalyan_open_single_digit.toString());
-                params.put("amount", kalyan_open_single_rupees.toString());
+                params.put("number", kalyan_open_single_digit.getText().toString());
+                params.put("amount", kalyan_open_single_rupees.getText().toString());
 
                 return params;
             }
@@ -268,7 +271,7 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
 
     public void KalyanOpenSingleDelete(String id) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "http://game-api.example/delete_kalayan_open_single_bet_json.php?id=" + id;
+        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-api.example/delete_kalayan_open_single_bet_json.php?id=" + id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -312,6 +315,7 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -320,7 +324,7 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
 
     public void KalyanOpenSingleGameTimeOut() {
         progressDialog.show();
-        String url = "http://game-api.example/kalayan_game_over_json.php";
+        String url = "https://game-api.example/kalayan_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -349,6 +353,7 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
 
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
 

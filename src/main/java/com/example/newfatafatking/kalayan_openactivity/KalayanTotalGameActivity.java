@@ -38,6 +38,10 @@ public class KalayanTotalGameActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kalayan_total_game);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        first_game_on_off_msg = findViewById(R.id.first_game_on_off_msg);
+        second_game_on_off_msg = findViewById(R.id.second_game_on_off_msg);
 
         play_part_kalayan=findViewById(R.id.play_part_kalayan);
         play_part_kalayan.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +64,7 @@ public class KalayanTotalGameActivity extends AppCompatActivity {
 
     public void KalayanFirstTimeOutReplica() {
         progressDialog.show();
-        String url = "http://game-api.example/howrah_bridge_1st_replica.php";
+        String url = "https://game-api.example/howrah_bridge_1st_replica.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -101,6 +105,7 @@ public class KalayanTotalGameActivity extends AppCompatActivity {
 
                 Toast.makeText(KalayanTotalGameActivity.this.getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -110,7 +115,7 @@ public class KalayanTotalGameActivity extends AppCompatActivity {
 
     public void KalayanSecondTimeOutReplica() {
         progressDialog.show();
-        String url = "http://game-api.example/howrah_bridge_2nd_replica.php";
+        String url = "https://game-api.example/howrah_bridge_2nd_replica.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -152,6 +157,7 @@ public class KalayanTotalGameActivity extends AppCompatActivity {
 
                 Toast.makeText(KalayanTotalGameActivity.this.getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }) {
         };

@@ -76,12 +76,12 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
                     }else if(dg.length() != 2){
                         Toast.makeText(KalyanOpenJodiActivity.this, "Enter Two digit", Toast.LENGTH_LONG).show();
                     }
-                    else if(Integer.parseInt(rupi) < 5){
+                    else if(Double.parseDouble(rupi) < 5){
                         Toast.makeText(KalyanOpenJodiActivity.this, "Enter 5 rupies minimum", Toast.LENGTH_LONG).show();
                     }
-                    else if(Integer.parseInt(rupi) > 500){
+                    else if(Double.parseDouble(rupi) > 500){
                         Toast.makeText(KalyanOpenJodiActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
-                    }else if (balance.isEmpty() || Integer.parseInt(rupi) > Integer.parseInt(balance)) {
+                    }else if (balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance)) {
                         Toast.makeText(KalyanOpenJodiActivity.this, "Insufficient Balance", Toast.LENGTH_LONG).show();
                     }
                     else {
@@ -116,7 +116,7 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
     }
     private void KalyanOpenJodiAddbet(final String dg, final String rupi, String uid) {
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "http://game-server.example/kalayan_play_jodi_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
+        String PLAY_LUCKY_WIN_URL = "https://game-server.example/kalayan_play_jodi_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
                 new Response.Listener<String>() {
                              @Override
@@ -159,6 +159,7 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
                              public void onErrorResponse(VolleyError error) {
                                  //displaying the error message on toast
                                  Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                                 progressDialog.dismiss();
                              }
                          }
         );
@@ -181,7 +182,7 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
     private void KalyanOpenJodiFinalPlay(String uid) {
         progressDialog.show();
 
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "http://game-server.example/final_kalayan_jodi_json.php?uid=" + uid;
+        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://game-server.example/final_kalayan_jodi_json.php?uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -217,6 +218,7 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 //displaying the error message on toast
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
 
@@ -239,7 +241,7 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
      */
     public void KalyanOpenJodiDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "http://game-server.example/delete_kalayan_jodi_bet_json.php?id="+id ;
+        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-server.example/delete_kalayan_jodi_bet_json.php?id="+id ;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -273,6 +275,7 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 //displaying the error message on toast
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };
@@ -283,7 +286,7 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
      */
     public void KalyanJodiGameTimeOut() {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "http://game-server.example/kalayan_game_over_json.php";
+        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-server.example/kalayan_game_over_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -305,6 +308,7 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 //displaying the error message on toast
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         }) {
         };

@@ -27,7 +27,7 @@ public class PlayGameKalayanOpenActivity extends AppCompatActivity {
         kalyan_open_single.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameKalayanOpenActivity.this, "http://games-api.example/delete_kalayan_open_single_json.php?uid=" + uid, KalayanOpenSingleDigitActivity.class);
+                Utility.clearThenOpen(PlayGameKalayanOpenActivity.this, "https://games-api.example/delete_kalayan_open_single_json.php?uid=" + uid, KalayanOpenSingleDigitActivity.class);
             }
         });
 
@@ -35,7 +35,7 @@ public class PlayGameKalayanOpenActivity extends AppCompatActivity {
         kalyan_open_jodi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameKalayanOpenActivity.this, "http://games-api.example/delete_kalayan_jodi_json.php?uid=" + uid, KalyanOpenJodiActivity.class);
+                Utility.clearThenOpen(PlayGameKalayanOpenActivity.this, "https://games-api.example/delete_kalayan_jodi_json.php?uid=" + uid, KalyanOpenJodiActivity.class);
             }
         });
 
@@ -43,7 +43,7 @@ public class PlayGameKalayanOpenActivity extends AppCompatActivity {
         kalyan_open_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(PlayGameKalayanOpenActivity.this, "http://games-api.example/delete_kalayan_open_patti_json.php?uid=" + uid, KalayanOpenPattiActivity.class);
+                Utility.clearThenOpen(PlayGameKalayanOpenActivity.this, "https://games-api.example/delete_kalayan_open_patti_json.php?uid=" + uid, KalayanOpenPattiActivity.class);
             }
         });
     }

@@ -60,7 +60,7 @@ public class HistoryMumbaiGoldOpenJodiActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        final String MUMBAIGOLD_HISTORY_SINGLE_URL = "http://game-server.example/api/mumbaigold_jodi_playhistory.php?uid="+uid;
+        final String MUMBAIGOLD_HISTORY_SINGLE_URL = "https://game-server.example/api/mumbaigold_jodi_playhistory.php?uid="+uid;
 
         // Initialize a new StringRequest
         StringRequest stringRequest = new StringRequest(
@@ -108,6 +108,7 @@ public class HistoryMumbaiGoldOpenJodiActivity extends AppCompatActivity {
                         } else if (error instanceof ParseError) {
                             Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
                 }){
         };

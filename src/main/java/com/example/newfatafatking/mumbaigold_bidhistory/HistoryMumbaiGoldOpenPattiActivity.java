@@ -59,7 +59,7 @@ public class HistoryMumbaiGoldOpenPattiActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        final String MUMBAIGOLD_HISTORY_SINGLE_URL = "http://game-server.example/api/mumbaigold_openpatti_playhistory.php?uid="+uid;
+        final String MUMBAIGOLD_HISTORY_SINGLE_URL = "https://game-server.example/api/mumbaigold_openpatti_playhistory.php?uid="+uid;
 
         // Initialize a new StringRequest
        StringRequest stringRequest = new StringRequest(
@@ -107,6 +107,7 @@ public class HistoryMumbaiGoldOpenPattiActivity extends AppCompatActivity {
                         } else if (error instanceof ParseError) {
                             Toast.makeText(getApplicationContext(), "Parse Error!", Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
                 }){
         };

@@ -77,9 +77,16 @@ public class ResultSpecialFatafatAdapter extends RecyclerView.Adapter<ResultSpec
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         holder.fatafat_result_date.setText(specialFatafatResultModels.get(position).getDate());
-        // Walks the single list and reads the patti list at the same index. The patti list must
-        // therefore hold at least as many entries as the single list.
-        for (int i = 0; i < specialFatafatResultModels.get(position).getSingleList().size(); i++) {
+        // A recycled row may still show another day's digits, so every cell is cleared first.
+        for (TextView cell : new TextView[]{holder.fatafat_digit_one, holder.fatafat_digit_two, holder.fatafat_digit_three, holder.fatafat_digit_four,
+                holder.fatafat_digit_five, holder.fatafat_digit_six, holder.fatafat_digit_seven, holder.fatafat_digit_eight,
+                holder.fatafat_digit_nine, holder.fatafat_digit_ten, holder.fatafat_digit_eleven, holder.fatafat_digit_twelve,
+                holder.fatafat_digit_thirteen, holder.fatafat_digit_fourteen, holder.fatafat_digit_fifteen, holder.fatafat_digit_sixteen}) {
+            cell.setText("");
+        }
+        // Walks the single list and reads the patti list at the same index, as far as the shorter
+        // of the two goes.
+        for (int i = 0; i < Math.min(specialFatafatResultModels.get(position).getSingleList().size(), specialFatafatResultModels.get(position).getPattiList().size()); i++) {
 
             System.out.println("Digit 11: "+specialFatafatResultModels.get(position).getSingleList().get(i).getDigit());
             System.out.println("Digit 22: "+specialFatafatResultModels.get(position).getPattiList().get(i).getDigit());

@@ -77,9 +77,16 @@ public class ResultSuperFatafatAdapter extends RecyclerView.Adapter<ResultSuperF
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         holder.fatafat_result_date.setText(superFatafatResultModels.get(position).getDate());
-        // The loop bound comes from the single list, but the patti list is indexed with the same
-        // i. The patti list needs at least that many entries.
-        for (int i = 0; i < superFatafatResultModels.get(position).getSingleList().size(); i++) {
+        // A recycled row may still show another day's digits, so every cell is cleared first.
+        for (TextView cell : new TextView[]{holder.fatafat_digit_one, holder.fatafat_digit_two, holder.fatafat_digit_three, holder.fatafat_digit_four,
+                holder.fatafat_digit_five, holder.fatafat_digit_six, holder.fatafat_digit_seven, holder.fatafat_digit_eight,
+                holder.fatafat_digit_nine, holder.fatafat_digit_ten, holder.fatafat_digit_eleven, holder.fatafat_digit_twelve,
+                holder.fatafat_digit_thirteen, holder.fatafat_digit_fourteen, holder.fatafat_digit_fifteen, holder.fatafat_digit_sixteen}) {
+            cell.setText("");
+        }
+        // The loop bound comes from the shorter of the single and patti lists, and both are
+        // indexed with the same i.
+        for (int i = 0; i < Math.min(superFatafatResultModels.get(position).getSingleList().size(), superFatafatResultModels.get(position).getPattiList().size()); i++) {
 
             System.out.println("Digit 11: "+superFatafatResultModels.get(position).getSingleList().get(i).getDigit());
             System.out.println("Digit 22: "+superFatafatResultModels.get(position).getPattiList().get(i).getDigit());

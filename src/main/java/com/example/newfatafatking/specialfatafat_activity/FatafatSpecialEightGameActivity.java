@@ -140,7 +140,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
     {
         progressDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://games-api.example/api/special_fatafat_1st_replica.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://games-api.example/api/special_fatafat_1st_replica.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -184,6 +184,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
 
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -198,7 +199,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
     {
         progressDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://games-api.example/api/special_fatafat_2nd_replica.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://games-api.example/api/special_fatafat_2nd_replica.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -242,6 +243,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
 
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -256,7 +258,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
     {
         progressDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://games-api.example/api/special_fatafat_3rd_replica.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://games-api.example/api/special_fatafat_3rd_replica.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -300,6 +302,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
 
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -313,7 +316,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
     {
         progressDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://games-api.example/api/special_fatafat_4th_replica.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://games-api.example/api/special_fatafat_4th_replica.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -357,6 +360,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
 
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -371,7 +375,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
     {
         progressDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://games-api.example/api/special_fatafat_5th_replica.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://games-api.example/api/special_fatafat_5th_replica.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -415,6 +419,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
 
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -429,7 +434,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
     {
         progressDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://games-api.example/api/special_fatafat_6th_replica.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://games-api.example/api/special_fatafat_6th_replica.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -473,6 +478,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
 
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -486,7 +492,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
     {
         progressDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://games-api.example/api/special_fatafat_7th_replica.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://games-api.example/api/special_fatafat_7th_replica.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -530,6 +536,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
 
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };
@@ -544,7 +551,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
     {
         progressDialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://games-api.example/api/special_fatafat_8th_replica.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://games-api.example/api/special_fatafat_8th_replica.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -588,6 +595,7 @@ public class FatafatSpecialEightGameActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
 
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
                     }
                 }) {
         };

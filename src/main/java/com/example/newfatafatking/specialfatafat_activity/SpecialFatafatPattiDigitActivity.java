@@ -87,17 +87,17 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
                 else if (dg.length() != 3){
                     Toast.makeText(SpecialFatafatPattiDigitActivity.this, "Enter three Digit", Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi) < 5)
+                else if (Double.parseDouble(rupi) < 5)
                 {
                     Toast.makeText(SpecialFatafatPattiDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
 
                 }
-                else if (Integer.parseInt(rupi) > 500)
+                else if (Double.parseDouble(rupi) > 500)
                 {
                     Toast.makeText(SpecialFatafatPattiDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
 
                 }
-                else if (!balance.isEmpty() && Integer.parseInt(rupi) <= Integer.parseInt(balance))
+                else if (!balance.isEmpty() && Double.parseDouble(rupi) <= Double.parseDouble(balance))
                 {
                     SpecialFatafatPlayPatti(dg,rupi,uid);
 
@@ -149,7 +149,7 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
     private void SpecialFatafatPlayPatti(String dg, String rupi, String uid) {
         progressDialog.show();
 
-        String FATAFAT_PLAY_SINGLE_URL = "http://game-server.example/api/addbet_patti_specialfatafat.php?digit=" +Uri.encode(dg)+ "&rupees=" +Uri.encode(rupi)+ "&uid=" +Uri.encode(uid) ;
+        String FATAFAT_PLAY_SINGLE_URL = "https://game-server.example/api/addbet_patti_specialfatafat.php?digit=" +Uri.encode(dg)+ "&rupees=" +Uri.encode(rupi)+ "&uid=" +Uri.encode(uid) ;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,FATAFAT_PLAY_SINGLE_URL , new Response.Listener<String>() {
             @Override
@@ -200,6 +200,7 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
 
@@ -226,7 +227,7 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String FATAFAT_PLAY_GAME_URL = "http://game-server.example/api/finalbet_patti_specialfatafat.php?uid=" +Uri.encode(uid);
+        String FATAFAT_PLAY_GAME_URL = "https://game-server.example/api/finalbet_patti_specialfatafat.php?uid=" +Uri.encode(uid);
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,FATAFAT_PLAY_GAME_URL , new Response.Listener<String>() {
@@ -272,6 +273,7 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
             @Override
@@ -292,7 +294,7 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
     public void SpecialFatafatPattieDelete(final String id) {
         progressDialog.show();
 
-        String FATAFAT_PLAY_SINGLE_DELETE_URL = "http://game-server.example/api/delete_pattibet_specialfatafat.php?id="+Uri.encode(id);
+        String FATAFAT_PLAY_SINGLE_DELETE_URL = "https://game-server.example/api/delete_pattibet_specialfatafat.php?id="+Uri.encode(id);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,FATAFAT_PLAY_SINGLE_DELETE_URL , new Response.Listener<String>() {
             @Override
@@ -334,6 +336,7 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
 
@@ -351,7 +354,7 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
     public void SpecialFatafatPattiGameTimeOut(){
         progressDialog.show();
 
-        String url = "http://game-server.example/fatafat_time_json.php";
+        String url = "https://game-server.example/fatafat_time_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET,url , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -378,6 +381,7 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 
+                progressDialog.dismiss();
             }
         }){
 

@@ -27,7 +27,7 @@ public class SpecialFatafatPlayGameActivity extends AppCompatActivity {
         specialfatafat_single.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(SpecialFatafatPlayGameActivity.this, "http://game-server.example/api/delete_single_specialfatafat.php?uid=" + uid, SpecialFatafatSingleDigitActivity.class);
+                Utility.clearThenOpen(SpecialFatafatPlayGameActivity.this, "https://game-server.example/api/delete_single_specialfatafat.php?uid=" + uid, SpecialFatafatSingleDigitActivity.class);
             }
         });
 
@@ -35,7 +35,7 @@ public class SpecialFatafatPlayGameActivity extends AppCompatActivity {
         specialfatafat_jodi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(SpecialFatafatPlayGameActivity.this, "http://game-server.example/api/delete_jodi_specialfatafat.php?uid=" + uid, SpecialFatafatJodiDigitActivity.class);
+                Utility.clearThenOpen(SpecialFatafatPlayGameActivity.this, "https://game-server.example/api/delete_jodi_specialfatafat.php?uid=" + uid, SpecialFatafatJodiDigitActivity.class);
             }
         });
 
@@ -43,7 +43,7 @@ public class SpecialFatafatPlayGameActivity extends AppCompatActivity {
         specialfatafat_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(SpecialFatafatPlayGameActivity.this, "http://game-server.example/api/delete_patti_specialfatafat.php?uid=" + uid, SpecialFatafatPattiDigitActivity.class);
+                Utility.clearThenOpen(SpecialFatafatPlayGameActivity.this, "https://game-server.example/api/delete_patti_specialfatafat.php?uid=" + uid, SpecialFatafatPattiDigitActivity.class);
             }
         });
     }

@@ -74,15 +74,15 @@ public class SpecialFatafatSingleDigitActivity extends AppCompatActivity {
                 else if (dg.length() != 1){
                     Toast.makeText(SpecialFatafatSingleDigitActivity.this, "Enter Single Digit", Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi) < 5)
+                else if (Double.parseDouble(rupi) < 5)
                 {
                     Toast.makeText(SpecialFatafatSingleDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi) > 500)
+                else if (Double.parseDouble(rupi) > 500)
                 {
                     Toast.makeText(SpecialFatafatSingleDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
                 }
-                else if (!balance.isEmpty() && Integer.parseInt(rupi) <= Integer.parseInt(balance))
+                else if (!balance.isEmpty() && Double.parseDouble(rupi) <= Double.parseDouble(balance))
                 {
                     SpecialFatafatPlaySingle(dg,rupi,uid);
                 }
@@ -104,7 +104,7 @@ public class SpecialFatafatSingleDigitActivity extends AppCompatActivity {
     private void SpecialFatafatPlaySingle(String dg, String rupi, String uid) {
         progressDialog.show();
 
-        String FATAFAT_PLAY_SINGLE_URL = "http://game-server.example/api/addbet_single_specialfatafat.php?digit=" +Uri.encode(dg)+ "&rupees=" +Uri.encode(rupi)+ "&uid=" +Uri.encode(uid) ;
+        String FATAFAT_PLAY_SINGLE_URL = "https://game-server.example/api/addbet_single_specialfatafat.php?digit=" +Uri.encode(dg)+ "&rupees=" +Uri.encode(rupi)+ "&uid=" +Uri.encode(uid) ;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,FATAFAT_PLAY_SINGLE_URL , new Response.Listener<String>() {
             @Override
@@ -141,6 +141,7 @@ public class SpecialFatafatSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
 
@@ -160,7 +161,7 @@ public class SpecialFatafatSingleDigitActivity extends AppCompatActivity {
     private void SpecialFatafatSinglePlayGame(String uid) {
         progressDialog.show();
 
-        String FATAFAT_PLAY_GAME_URL = "http://game-server.example/api/finalbet_single_specialfatafat.php?uid=" +Uri.encode(uid);
+        String FATAFAT_PLAY_GAME_URL = "https://game-server.example/api/finalbet_single_specialfatafat.php?uid=" +Uri.encode(uid);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,FATAFAT_PLAY_GAME_URL , new Response.Listener<String>() {
             @Override
@@ -188,6 +189,7 @@ public class SpecialFatafatSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
 
@@ -198,7 +200,7 @@ public class SpecialFatafatSingleDigitActivity extends AppCompatActivity {
     public void SpecialFatafatSingleDelete(final String id) {
         progressDialog.show();
 
-        String FATAFAT_PLAY_SINGLE_DELETE_URL = "http://game-server.example/api/delete_singlebet_specialfatafat.php?id="+Uri.encode(id);
+        String FATAFAT_PLAY_SINGLE_DELETE_URL = "https://game-server.example/api/delete_singlebet_specialfatafat.php?id="+Uri.encode(id);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,FATAFAT_PLAY_SINGLE_DELETE_URL , new Response.Listener<String>() {
             @Override
@@ -232,6 +234,7 @@ public class SpecialFatafatSingleDigitActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
         });
 

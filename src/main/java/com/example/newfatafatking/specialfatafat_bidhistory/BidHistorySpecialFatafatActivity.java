@@ -67,7 +67,7 @@ public class BidHistorySpecialFatafatActivity extends AppCompatActivity {
 
     private void SpecialFatafatHistorySingle(String uid) {
         progressDialog.show();
-        String SPECIALFATAFAT_HISTORY_SINGLE_URL = "http://game-server.example/api/specialfatafat_single_playhistory.php?uid=" + uid;
+        String SPECIALFATAFAT_HISTORY_SINGLE_URL = "https://game-server.example/api/specialfatafat_single_playhistory.php?uid=" + uid;
         final List<HistorySpecialFatafatSingleModel> historySpecialfatafatSingleList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, SPECIALFATAFAT_HISTORY_SINGLE_URL, new Response.Listener<String>() {
             @Override
@@ -91,7 +91,7 @@ public class BidHistorySpecialFatafatActivity extends AppCompatActivity {
 
     private void SpecialFatafatHistoryJodi(String uid) {
         progressDialog.show();
-        String SPECIALFATAFAT_HISTORY_JODI_URL = "http://game-server.example/api/specialfatafat_jodi_playhistory.php?uid=" + uid;
+        String SPECIALFATAFAT_HISTORY_JODI_URL = "https://game-server.example/api/specialfatafat_jodi_playhistory.php?uid=" + uid;
         final List<HistorySpecialFatafatJodiModel> historySpecialfatafatJodiList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, SPECIALFATAFAT_HISTORY_JODI_URL, new Response.Listener<String>() {
             @Override
@@ -115,7 +115,7 @@ public class BidHistorySpecialFatafatActivity extends AppCompatActivity {
 
     private void SpecialFatafatHistoryPatti(String uid) {
         progressDialog.show();
-        String SPECIALFATAFAT_HISTORY_PATTI_URL = "http://game-server.example/api/specialfatafat_patti_playhistory.php?uid=" + uid;
+        String SPECIALFATAFAT_HISTORY_PATTI_URL = "https://game-server.example/api/specialfatafat_patti_playhistory.php?uid=" + uid;
         final List<HistorySpecialFatafatPattiModel> historySpecialfatafatPattiList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, SPECIALFATAFAT_HISTORY_PATTI_URL, new Response.Listener<String>() {
             @Override

@@ -83,12 +83,12 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
                     Toast.makeText(SuperFatafatJodiDigitActivity.this, "Enter Rupies ", Toast.LENGTH_LONG).show();
                 } else if (dg.length() != 2) {
                     Toast.makeText(SuperFatafatJodiDigitActivity.this, "Enter Two Digit", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) < 5) {
+                } else if (Double.parseDouble(rupi) < 5) {
                     Toast.makeText(SuperFatafatJodiDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(rupi) > 500) {
+                } else if (Double.parseDouble(rupi) > 500) {
                     Toast.makeText(SuperFatafatJodiDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
                 } else {
-                    if (!balance.isEmpty() && Integer.parseInt(rupi) <= Integer.parseInt(balance)) {
+                    if (!balance.isEmpty() && Double.parseDouble(rupi) <= Double.parseDouble(balance)) {
                         FatafatPlayJodiAddBet(dg, rupi, uid);
                     } else
                     {
@@ -121,7 +121,7 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
     ///////////////////////////////// Add Details in recycler view ////////////////////////////
     private void FatafatPlayJodiAddBet(final String dg, final String rupi, String uid) {
         progressDialog.show();
-        String PLAY_PATTY_URL = "http://game-api.example/api/addbet_jodi_superfatafat.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
+        String PLAY_PATTY_URL = "https://game-api.example/api/addbet_jodi_superfatafat.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_PATTY_URL, new Response.Listener<String>() {
             @Override
 
@@ -183,7 +183,7 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
     // Submit all added jodi bets
     private void FatafatPlayJodiFinalPlay(final String uid) {
         progressDialog.show();
-        String FATAFAT_PLAY_GAME_URL = "http://game-api.example/api/finalbet_jodi_superfatafat.php?uid=" + uid;
+        String FATAFAT_PLAY_GAME_URL = "https://game-api.example/api/finalbet_jodi_superfatafat.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, FATAFAT_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
@@ -235,7 +235,7 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
     public void FatafatJodiDelete(final String id) {
         progressDialog.show();
 
-        String FATAFAT_PLAY_PATTY_DELETE_URL = "http://game-api.example/api/delete_jodibet_superfatafat.php?id=" + id;
+        String FATAFAT_PLAY_PATTY_DELETE_URL = "https://game-api.example/api/delete_jodibet_superfatafat.php?id=" + id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL, new Response.Listener<String>() {
             @Override
 
@@ -283,7 +283,7 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
     public void FatafatJodiGameTimeOut() {
         progressDialog.show();
 
-        String FATAFAT_PLAY_PATTY_SINGLE_STATUS_URL = "http://live-api.example/api/fatafat_time_json.php";
+        String FATAFAT_PLAY_PATTY_SINGLE_STATUS_URL = "https://live-api.example/api/fatafat_time_json.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_SINGLE_STATUS_URL, new Response.Listener<String>() {
             @Override
 

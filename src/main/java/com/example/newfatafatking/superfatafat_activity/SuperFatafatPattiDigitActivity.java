@@ -72,13 +72,13 @@ public class SuperFatafatPattiDigitActivity extends AppCompatActivity {
                 else if (dg.length()!=3){
                     Toast.makeText(SuperFatafatPattiDigitActivity.this,"Enter three Digit",Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi)<5){
+                else if (Double.parseDouble(rupi)<5){
                     Toast.makeText(SuperFatafatPattiDigitActivity.this, "Enter 5 rupies Minimum", Toast.LENGTH_LONG).show();
                 }
-                else if (Integer.parseInt(rupi)>500){ //500
+                else if (Double.parseDouble(rupi)>500){ //500
                     Toast.makeText(SuperFatafatPattiDigitActivity.this, "Enter 500 rupies Maximum", Toast.LENGTH_LONG).show();
                 }
-                else if (balance.isEmpty()||Integer.parseInt(rupi)>Integer.parseInt(balance)){
+                else if (balance.isEmpty()||Double.parseDouble(rupi)>Double.parseDouble(balance)){
                     Toast.makeText(SuperFatafatPattiDigitActivity.this, "Insufficient Balance  ",Toast.LENGTH_LONG).show();
                 }
                 else {
@@ -109,7 +109,7 @@ public class SuperFatafatPattiDigitActivity extends AppCompatActivity {
     }
     private void SuperFatafatPattiAddbet(String dg, String rupi, final String uid) {
         progressDialog.show();
-        final String PLAY_PATTY_URL ="http://game-server.example/api/addbet_patti_superfatafat.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
+        final String PLAY_PATTY_URL ="https://game-server.example/api/addbet_patti_superfatafat.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_PATTY_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -169,7 +169,7 @@ public class SuperFatafatPattiDigitActivity extends AppCompatActivity {
     private void SuperFatafatPlayPattiGamePlay(final String uid){
         progressDialog.show();
 
-        String FATAFAT_PLAY_GAME_URL = "http://game-server.example/api/finalbet_patti_superfatafat.php?uid="+uid;
+        String FATAFAT_PLAY_GAME_URL = "https://game-server.example/api/finalbet_patti_superfatafat.php?uid="+uid;
 
         StringRequest request = new StringRequest(Request.Method.POST, FATAFAT_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
@@ -207,8 +207,8 @@ public class SuperFatafatPattiDigitActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("number", superfatafat_patti_digit.toString());
-                params.put("amount",superfatafat_patti_rupees.toString());
+                params.put("number", superfatafat_patti_digit.getText().toString());
+                params.put("amount", superfatafat_patti_rupees.getText().toString());
 
                 return params;
             }
@@ -222,7 +222,7 @@ public class SuperFatafatPattiDigitActivity extends AppCompatActivity {
 
     public void SuperFatafatPattiDelete(final String id) {
         progressDialog.show();
-        final String FATAFAT_PLAY_PATTY_DELETE_URL ="http://game-server.example/api/delete_pattibet_superfatafat.php?id="+id;
+        final String FATAFAT_PLAY_PATTY_DELETE_URL ="https://game-server.example/api/delete_pattibet_superfatafat.php?id="+id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -269,7 +269,7 @@ public class SuperFatafatPattiDigitActivity extends AppCompatActivity {
     }
     public void SuperFatafatPattiGameTimeOut(){
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://game-server.example/fatafat_time_json.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://game-server.example/fatafat_time_json.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);

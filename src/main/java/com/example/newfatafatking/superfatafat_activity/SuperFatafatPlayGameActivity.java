@@ -28,7 +28,7 @@ public class SuperFatafatPlayGameActivity extends AppCompatActivity {
         superfatafat_jodi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(SuperFatafatPlayGameActivity.this, "http://game-api.example/api/delete_jodi_superfatafat.php?uid=" + uid, SuperFatafatJodiDigitActivity.class);
+                Utility.clearThenOpen(SuperFatafatPlayGameActivity.this, "https://game-api.example/api/delete_jodi_superfatafat.php?uid=" + uid, SuperFatafatJodiDigitActivity.class);
             }
         });
 
@@ -36,7 +36,7 @@ public class SuperFatafatPlayGameActivity extends AppCompatActivity {
         superfatafat_patti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utility.clearThenOpen(SuperFatafatPlayGameActivity.this, "http://game-server.example/api/delete_patti_superfatafat.php?uid=" + uid, SuperFatafatPattiDigitActivity.class);
+                Utility.clearThenOpen(SuperFatafatPlayGameActivity.this, "https://game-server.example/api/delete_patti_superfatafat.php?uid=" + uid, SuperFatafatPattiDigitActivity.class);
             }
         });
     }

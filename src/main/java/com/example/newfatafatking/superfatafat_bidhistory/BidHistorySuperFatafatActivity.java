@@ -62,7 +62,7 @@ public class BidHistorySuperFatafatActivity extends AppCompatActivity {
 
     private void SuperFatafatHistoryJodi(String uid) {
         progressDialog.show();
-        String SUPERFATAFAT_HISTORY_JODI_URL = "http://game-api.example/api/superfatafat_jodi_playhistory.php?uid=" + uid;
+        String SUPERFATAFAT_HISTORY_JODI_URL = "https://game-api.example/api/superfatafat_jodi_playhistory.php?uid=" + uid;
         final List<HistorySpecialFatafatJodiModel> historySuperfatafatJodiList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, SUPERFATAFAT_HISTORY_JODI_URL, new Response.Listener<String>() {
             @Override
@@ -86,7 +86,7 @@ public class BidHistorySuperFatafatActivity extends AppCompatActivity {
 
     private void SuperFatafatHistoryPatti(String uid) {
         progressDialog.show();
-        String SUPERFATAFAT_HISTORY_PATTI_URL = "http://game-api.example/api/superfatafat_patti_playhistory.php?uid=" + uid;
+        String SUPERFATAFAT_HISTORY_PATTI_URL = "https://game-api.example/api/superfatafat_patti_playhistory.php?uid=" + uid;
         final List<HistorySpecialFatafatPattiModel> historySuperfatafatPattiList = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, SUPERFATAFAT_HISTORY_PATTI_URL, new Response.Listener<String>() {
             @Override

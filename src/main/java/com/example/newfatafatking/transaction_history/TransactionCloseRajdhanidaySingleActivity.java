@@ -61,7 +61,7 @@ public class TransactionCloseRajdhanidaySingleActivity extends AppCompatActivity
 
         progressDialog.show();
 
-        String RAJDHANIDAY_TRANSACTION_CLOSE_SINGLE_URL = "http://api.example/rajdhani_day_close_single_playhistory_json.php?uid=" + uid;
+        String RAJDHANIDAY_TRANSACTION_CLOSE_SINGLE_URL = "https://api.example/rajdhani_day_close_single_playhistory_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANIDAY_TRANSACTION_CLOSE_SINGLE_URL,
                 new Response.Listener<String>() {
@@ -102,6 +102,7 @@ public class TransactionCloseRajdhanidaySingleActivity extends AppCompatActivity
                             Toast.makeText(getApplicationContext(),
                                     "Parse Error!", Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);

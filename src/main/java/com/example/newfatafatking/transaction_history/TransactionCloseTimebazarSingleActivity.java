@@ -55,7 +55,7 @@ public class TransactionCloseTimebazarSingleActivity extends AppCompatActivity {
 
     private void TimebazarTransactionCloseSingle(final String uid) {
         progressDialog.show();
-        String HOWRAH_TRANSACTION_SINGLE_URL = "http://api.example/time_bazar_close_single_playhistory_json.php?uid=" + uid;
+        String HOWRAH_TRANSACTION_SINGLE_URL = "https://api.example/time_bazar_close_single_playhistory_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_SINGLE_URL, new Response.Listener<String>() {
             @Override
@@ -102,6 +102,7 @@ public class TransactionCloseTimebazarSingleActivity extends AppCompatActivity {
                             "Parse Error!", Toast.LENGTH_SHORT).show();
                 }
 
+                progressDialog.dismiss();
             }
         }) {
         };

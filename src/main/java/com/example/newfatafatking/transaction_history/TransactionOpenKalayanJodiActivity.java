@@ -54,7 +54,7 @@ public class TransactionOpenKalayanJodiActivity extends AppCompatActivity {
 
     private void KalayanOpenTransactionJodi(final String uid) {
         progressDialog.show();
-        String HOWRAH_TRANSACTION_SINGLE_URL = "http://api.example/kalayan_jodi_playhistory_json.php?uid=" + uid;
+        String HOWRAH_TRANSACTION_SINGLE_URL = "https://api.example/kalayan_jodi_playhistory_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_SINGLE_URL, new Response.Listener<String>() {
             @Override
@@ -102,6 +102,7 @@ public class TransactionOpenKalayanJodiActivity extends AppCompatActivity {
                             "Parse Error!", Toast.LENGTH_SHORT).show();
                 }
 
+                progressDialog.dismiss();
             }
         }) {
         };

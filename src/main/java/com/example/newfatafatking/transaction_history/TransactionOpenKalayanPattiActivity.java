@@ -55,7 +55,7 @@ public class TransactionOpenKalayanPattiActivity extends AppCompatActivity {
 
     private void KalayanOpenTransactionPatti(final String uid) {
         progressDialog.show();
-        String HOWRAH_TRANSACTION_SINGLE_URL = "http://api.example/kalayan_open_patti_playhistory_json.php?uid=" + uid;
+        String HOWRAH_TRANSACTION_SINGLE_URL = "https://api.example/kalayan_open_patti_playhistory_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_SINGLE_URL, new Response.Listener<String>() {
             @Override
@@ -103,6 +103,7 @@ public class TransactionOpenKalayanPattiActivity extends AppCompatActivity {
                             "Parse Error!", Toast.LENGTH_SHORT).show();
                 }
 
+                progressDialog.dismiss();
             }
         }) {
         };

@@ -61,7 +61,7 @@ public class TransactionOpenKalayanSingleActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String KALAYAN_TRANSACTION_OPEN_SINGLE_URL = "http://api.example/kalayan_open_single_playhistory_json.php?uid=" + uid;
+        String KALAYAN_TRANSACTION_OPEN_SINGLE_URL = "https://api.example/kalayan_open_single_playhistory_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_TRANSACTION_OPEN_SINGLE_URL,
                 new Response.Listener<String>() {
@@ -102,6 +102,7 @@ public class TransactionOpenKalayanSingleActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(),
                                     "Parse Error!", Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);

@@ -61,7 +61,7 @@ public class TransactionOpenTimebazarJodiActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String TIMEBAZAR_TRANSACTION_OPEN_JODI_URL = "http://api.example/time_bazar_jodi_playhistory_json.php?uid=" + uid;
+        String TIMEBAZAR_TRANSACTION_OPEN_JODI_URL = "https://api.example/time_bazar_jodi_playhistory_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_TRANSACTION_OPEN_JODI_URL,
                 new Response.Listener<String>() {
@@ -102,6 +102,7 @@ public class TransactionOpenTimebazarJodiActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(),
                                     "Parse Error!", Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(this);

@@ -69,7 +69,7 @@ public class TransactionOpenTimebazarPattiActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String HOWRAH_TRANSACTION_PATTI_URL = "http://backend.example/time_bazar_open_patti_playhistory_json.php?uid=" + uid;
+        String HOWRAH_TRANSACTION_PATTI_URL = "https://backend.example/time_bazar_open_patti_playhistory_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_PATTI_URL,
                 new Response.Listener<String>() {
@@ -121,6 +121,7 @@ public class TransactionOpenTimebazarPattiActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(),
                                     "Parse Error!", Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
 
                 }) {

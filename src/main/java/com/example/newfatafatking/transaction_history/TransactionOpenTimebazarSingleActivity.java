@@ -63,7 +63,7 @@ public class TransactionOpenTimebazarSingleActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String HOWRAH_TRANSACTION_SINGLE_URL = "http://backend.example/time_bazar_open_single_playhistory_json.php?uid=" + uid;
+        String HOWRAH_TRANSACTION_SINGLE_URL = "https://backend.example/time_bazar_open_single_playhistory_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_SINGLE_URL,
                 new Response.Listener<String>() {
@@ -118,6 +118,7 @@ public class TransactionOpenTimebazarSingleActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(),
                                     "Parse Error!", Toast.LENGTH_SHORT).show();
                         }
+                        progressDialog.dismiss();
                     }
 
                 }) {
