@@ -24,6 +24,7 @@ public class LoginTest extends AppTestBase {
     public void goodLoginShowsTheBalanceOnTheDashboard() {
         server.seedUser("9000000001", "pw1", "7", 350);
         DashBoardActivity dash = loginAs("9000000001", "pw1");
+        assertNull(server.lastQuery("login"));
         TextView balance = dash.findViewById(R.id.dashboard_balance);
         waitFor(() -> balance.getText().toString().equals("Balance: Rs 350"));
         assertEquals("7", dash.getSharedPreferences("login", 0).getString("uid", "00"));
