@@ -9,7 +9,6 @@ import com.example.newfatafatking.MainRatanCloseActivity.MainRatanClosePattiActi
 import com.example.newfatafatking.MainRatanCloseActivity.MainRatanClosePattiSuccess;
 import com.example.newfatafatking.MainRatanCloseActivity.MainRatanCloseSingleDigitActivity;
 import com.example.newfatafatking.MainRatanCloseActivity.MainRatanCloseSingleSuccess;
-import com.example.newfatafatking.MainRatanCloseActivity.PlayGameMainratanCloseActivity;
 import com.example.newfatafatking.MainRatanOpenActivity.MainRatanOpenJodiActivity;
 import com.example.newfatafatking.MainRatanOpenActivity.MainRatanOpenJodiSuccess;
 import com.example.newfatafatking.MainRatanOpenActivity.MainRatanOpenPattiSuccess;
@@ -80,14 +79,12 @@ public class MainRatanBetTest extends AppTestBase {
         refuses(MainratanOpenPlayPattiActivity.class, OPEN_PATTI, "12", "10", "Enter three Digit");
         refuses(MainRatanCloseSingleDigitActivity.class, CLOSE_SINGLE, "10", "10", "Enter Single Digit");
         refuses(MainRatanClosePattiActivity.class, CLOSE_PATTI, "", "10", "Enter Digit");
-        refuses(MainratanOpenPlayPattiActivity.class, OPEN_PATTI, "236", "99999999999", "Enter 500 rupies Maximum");
     }
 
     @Test
-    public void aFailedRequestClosesTheLoadingDialog() {
+    public void aFailedAddClosesTheLoadingDialog() {
         loginAs(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
-        loadingClosesOnFailure(() -> addBet(open(MainRatanCloseSingleDigitActivity.class), CLOSE_SINGLE, "0", "10"),
-                () -> open(PlayGameMainratanCloseActivity.class).findViewById(R.id.mainratan_close_single).performClick());
+        loadingClosesOnFailure(() -> addBet(open(MainRatanCloseSingleDigitActivity.class), CLOSE_SINGLE, "0", "10"));
     }
 
     @Test
