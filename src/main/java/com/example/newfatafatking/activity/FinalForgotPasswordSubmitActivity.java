@@ -45,7 +45,7 @@ public class FinalForgotPasswordSubmitActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final_forgot_password_submit);
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid","00");
 
         mobileshow_set=(TextView) findViewById(R.id.mobileshow_set);

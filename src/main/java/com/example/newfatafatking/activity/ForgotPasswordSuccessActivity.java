@@ -48,7 +48,7 @@ public class ForgotPasswordSuccessActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password_success);
 
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid","00");
         mobileshow=(TextView) findViewById(R.id.mobileshow);
         mob = getIntent().getExtras().getString("mob");
