@@ -18,12 +18,12 @@ import java.util.List;
 public class TransactionHowrahSingleAdapter extends RecyclerView.Adapter<TransactionHowrahSingleAdapter.MyViewHolder>{
 
     Context context;
-    List<TransactionHowrahSingleModel> transactionhowraheModels = new ArrayList<>();
-    public TransactionHowrahSingleAdapter(Context context, List<TransactionHowrahSingleModel> transactionhowraheModels) {
+    List<TransactionHowrahSingleModel> transactionHowrahSingleModels = new ArrayList<>();
+    public TransactionHowrahSingleAdapter(Context context, List<TransactionHowrahSingleModel> transactionHowrahSingleModels) {
         this.context=context;
         // The caller's list is kept by reference, not copied, so later changes to it appear only
         // after a notify call. A null list makes getItemCount throw.
-        this.transactionhowraheModels = transactionhowraheModels;
+        this.transactionHowrahSingleModels = transactionHowrahSingleModels;
 
     }
 
@@ -39,14 +39,14 @@ public class TransactionHowrahSingleAdapter extends RecyclerView.Adapter<Transac
     public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
         // Bet and rupees get a text prefix, while the date is shown exactly as the model returns
         // it.
-        holder.luckywin_single_bet.setText("Bet: "+transactionhowraheModels.get(i).getBet());
-        holder.luckywin_single_rupies.setText("Rupees: "+transactionhowraheModels.get(i).getRupees());
-        holder.luckywin_single_date.setText(transactionhowraheModels.get(i).getCreated_date());
+        holder.luckywin_single_bet.setText("Bet: "+transactionHowrahSingleModels.get(i).getBet());
+        holder.luckywin_single_rupies.setText("Rupees: "+transactionHowrahSingleModels.get(i).getRupees());
+        holder.luckywin_single_date.setText(transactionHowrahSingleModels.get(i).getCreated_date());
     }
 
     @Override
     public int getItemCount() {
-        return transactionhowraheModels.size();
+        return transactionHowrahSingleModels.size();
     }
 
     /**
