@@ -67,7 +67,7 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
         mainratan_close_single_add_bet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences pref = MainRatanCloseSingleDigitActivity.this.getSharedPreferences("login", 0); // 0 - for private mode
+                SharedPreferences pref = MainRatanCloseSingleDigitActivity.this.getSharedPreferences("login", Context.MODE_PRIVATE);
                 String balance = pref.getString("balance", "0");
                 System.out.println("balance....."+balance);
                 String dg = mainratan_close_single_digit.getText().toString().trim();
