@@ -275,9 +275,9 @@ public class MainRatanClosePattiActivity extends AppCompatActivity {
 
     public void MainratanClosePattiGameTimeOut() {
         progressDialog.show();
-        String FATAFAT_PLAY_PATTY_DELETE_URL = "https://game-api.example/main_ratan_game_over_json.php";
+        String FATAFAT_GAME_TIME_OUT_URL = "https://game-api.example/main_ratan_game_over_json.php";
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIME_OUT_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

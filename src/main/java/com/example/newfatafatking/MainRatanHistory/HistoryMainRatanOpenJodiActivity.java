@@ -57,9 +57,9 @@ public class HistoryMainRatanOpenJodiActivity extends AppCompatActivity {
     //loads the user's play history as JSON from the server
     private void MainRatanHistoryJodi(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL ="https://history-server.example/mainratan_jodi_playhistory_json.php?uid="+uid;
+        String MAINRATAN_HISTORY_URL ="https://history-server.example/mainratan_jodi_playhistory_json.php?uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_HISTORY_SINGLE_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_HISTORY_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

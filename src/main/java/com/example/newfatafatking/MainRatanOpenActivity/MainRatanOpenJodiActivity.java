@@ -174,9 +174,9 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
 
     private void MainRatanOpenJodiFinalPlay(final String uid) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://game-server.example/final_main_ratan_jodi_json.php?uid="+uid;
+        String LUCKYWIN_JODI_PLAY_GAME_URL = "https://game-server.example/final_main_ratan_jodi_json.php?uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_JODI_PLAY_GAME_URL, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -227,8 +227,8 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
     }
     public void MainRatanOpenJodiDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-server.example/delete_main_ratan_jodi_bet_json.php?id="+id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL, new Response.Listener<String>() {
+        String LUCKYWIN_JODI_DELETE_URL = "https://game-server.example/delete_main_ratan_jodi_bet_json.php?id="+id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_JODI_DELETE_URL, new Response.Listener<String>() {
 
             @Override
 

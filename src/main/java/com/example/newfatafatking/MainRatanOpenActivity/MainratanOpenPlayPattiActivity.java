@@ -292,8 +292,8 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
     public void MainratanPattiGameTimeOut() {
 
         progressDialog.show();
-        final String FATAFAT_PLAY_PATTY_DELETE_URL = "https://game-server.example/main_ratan_game_over_json.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL, new Response.Listener<String>() {
+        final String FATAFAT_GAME_TIME_OUT_URL = "https://game-server.example/main_ratan_game_over_json.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIME_OUT_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
