@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class HistoryMainRatanOpenJodiActivity extends AppCompatActivity {
 
     private HistoryMainRatanOpenSingleAdapter adapter;
-    private List<HistoryMainRatanOpenSingleModel> historyMainRatanOpenSingleModelList=new ArrayList<>();
+    private List<HistoryMainRatanOpenSingleModel> historyModelList=new ArrayList<>();
     RecyclerView recycle_history_mainratan_open_jodi;
     SharedPreferences pref;
     String uid;
@@ -69,12 +69,12 @@ public class HistoryMainRatanOpenJodiActivity extends AppCompatActivity {
                             for (int i = 0; i < objectJSONArray.length(); i++) {
                                 JSONObject object = objectJSONArray.getJSONObject(i);
                                 HistoryMainRatanOpenSingleModel model= new HistoryMainRatanOpenSingleModel(object.getString("created_date"),object.getString("baji"),object.getString("bet"),object.getString("rupees"),object.getString("status"));
-                                historyMainRatanOpenSingleModelList.add(model);
+                                historyModelList.add(model);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        setUpAdapter(historyMainRatanOpenSingleModelList);
+                        setUpAdapter(historyModelList);
                         progressDialog.dismiss();
                     }
 
