@@ -137,14 +137,14 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
                         System.out.println("response...."+response);
                         try {
                             JSONObject obj = new JSONObject(response);
-                            JSONObject objectJSONArray = obj.getJSONArray("data").getJSONObject(0);
+                            JSONObject row = obj.getJSONArray("data").getJSONObject(0);
 
-                                if (objectJSONArray.getString("no_data").equalsIgnoreCase("ok"))
+                                if (row.getString("no_data").equalsIgnoreCase("ok"))
                                 {
-                                    String digit = objectJSONArray.getString("digit");
-                                    String rupeess = objectJSONArray.getString("rupees");
-                                    objectJSONArray.getString("uid");
-                                    String id = objectJSONArray.getString("id");
+                                    String digit = row.getString("digit");
+                                    String rupeess = row.getString("rupees");
+                                    row.getString("uid");
+                                    String id = row.getString("id");
 
                                     Toast.makeText(MainRatanCloseSingleDigitActivity.this, "Bet is Added now", Toast.LENGTH_LONG).show();
                                     MainRatanCloseSingleModel mainRatanCloseSingleModel=new MainRatanCloseSingleModel(id,digit,rupeess);
@@ -199,13 +199,13 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
                 try {
                     JSONObject obj = new JSONObject(response);
                     System.out.println("response" + response);
-                    JSONObject objectJSONArray = obj.getJSONArray("data").getJSONObject(0);
+                    JSONObject row = obj.getJSONArray("data").getJSONObject(0);
 
-                       if (objectJSONArray.getString("no_data").equalsIgnoreCase("ok"))
+                       if (row.getString("no_data").equalsIgnoreCase("ok"))
                     {
-                        objectJSONArray.getString("digit");
-                        String rupees = objectJSONArray.getString("rupees");
-                        objectJSONArray.getString("no_data");
+                        row.getString("digit");
+                        String rupees = row.getString("rupees");
+                        row.getString("no_data");
                         System.out.println("digit: 12334");
                         System.out.println("rupees" + rupees);
 

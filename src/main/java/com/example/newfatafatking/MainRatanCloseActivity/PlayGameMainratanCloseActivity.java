@@ -87,9 +87,9 @@ public class PlayGameMainratanCloseActivity extends AppCompatActivity {
 
                     JSONObject obj = new JSONObject(response);
                     System.out.println("response" + response);
-                    JSONObject objectJSONArray = obj.getJSONArray("data").getJSONObject(0);
+                    JSONObject row = obj.getJSONArray("data").getJSONObject(0);
 
-                    if (objectJSONArray.getString("no_data").equalsIgnoreCase("ok")) {
+                    if (row.getString("no_data").equalsIgnoreCase("ok")) {
 
 
                         Intent intent = new Intent(PlayGameMainratanCloseActivity.this, MainRatanCloseSingleDigitActivity.class);
@@ -149,9 +149,9 @@ public class PlayGameMainratanCloseActivity extends AppCompatActivity {
 
                     JSONObject obj = new JSONObject(response);
                     System.out.println("response" + response);
-                    JSONObject objectJSONArray = obj.getJSONArray("data").getJSONObject(0);
+                    JSONObject row = obj.getJSONArray("data").getJSONObject(0);
 
-                    if (objectJSONArray.getString("no_data").equalsIgnoreCase("ok")) {
+                    if (row.getString("no_data").equalsIgnoreCase("ok")) {
 
 
                         Intent intent = new Intent(PlayGameMainratanCloseActivity.this, MainRatanClosePattiActivity.class);

@@ -121,18 +121,18 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
                 try {
                     JSONObject obj = new JSONObject(response);
                     JSONArray dataArray = obj.getJSONArray("data");
-                    JSONObject  objectJSONArray = dataArray.getJSONObject(0);
+                    JSONObject  row = dataArray.getJSONObject(0);
 
 
 
 
-                    String no_data = objectJSONArray.getString("no_data");
+                    String no_data = row.getString("no_data");
                     if (no_data.equalsIgnoreCase("ok"))
                     {
-                        String digit=objectJSONArray.getString("digit");
-                        String rupees=objectJSONArray.getString("rupees");
-                        String uid=objectJSONArray.getString("uid");
-                        String id=objectJSONArray.getString("id");
+                        String digit=row.getString("digit");
+                        String rupees=row.getString("rupees");
+                        String uid=row.getString("uid");
+                        String id=row.getString("id");
 
                         System.out.println("digit: 12334");
                         System.out.println("rupees"+rupees);
@@ -198,8 +198,8 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
 
                     System.out.println("response"+response);
                     JSONArray objectJSONArray = jsonObject.getJSONArray("data");
-                    JSONObject jsonObject1 = objectJSONArray.getJSONObject(0);
-                    if (jsonObject1.has("digit"))
+                    JSONObject row = objectJSONArray.getJSONObject(0);
+                    if (row.has("digit"))
                     {
 
                         Intent intent = new Intent(MainratanOpenPlayPattiActivity.this, MainRatanOpenPattiSuccess.class);
@@ -247,9 +247,9 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
                 try {
                     JSONObject obj = new JSONObject(response);
                     JSONArray dataArray = obj.getJSONArray("data");
-                    JSONObject objectJSONArray = dataArray.getJSONObject(0);
+                    JSONObject row = dataArray.getJSONObject(0);
 
-                    String no_data = objectJSONArray.getString("no_data");
+                    String no_data = row.getString("no_data");
                     if (no_data.equalsIgnoreCase("ok")) {
                         for (int i =0;i<  mainRatanOpenPattiModelList.size();i++){
                             if (mainRatanOpenPattiModelList.get(i).getId().equalsIgnoreCase(id)) {
@@ -300,10 +300,10 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
                 try {
                     JSONObject obj = new JSONObject(response);
                     JSONArray dataArray = obj.getJSONArray("data");
-                    JSONObject objectJSONArray = dataArray.getJSONObject(0);
+                    JSONObject row = dataArray.getJSONObject(0);
 
 
-                    String status = objectJSONArray.getString("status");
+                    String status = row.getString("status");
 
 
                     Toast.makeText(getApplicationContext(),status, Toast.LENGTH_LONG).show();
