@@ -142,12 +142,12 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
                                 if (row.getString("no_data").equalsIgnoreCase("ok"))
                                 {
                                     String digit = row.getString("digit");
-                                    String rupeess = row.getString("rupees");
+                                    String rupees = row.getString("rupees");
                                     row.getString("uid");
                                     String id = row.getString("id");
 
                                     Toast.makeText(MainRatanCloseSingleDigitActivity.this, "Bet is Added now", Toast.LENGTH_LONG).show();
-                                    MainRatanCloseSingleModel mainRatanCloseSingleModel=new MainRatanCloseSingleModel(id,digit,rupeess);
+                                    MainRatanCloseSingleModel mainRatanCloseSingleModel=new MainRatanCloseSingleModel(id,digit,rupees);
                                     mainRatanCloseSingleModelList.add(mainRatanCloseSingleModel);
                                     mainratan_close_single_digit.setText("");
                                     mainratan_close_single_digit.requestFocus();
@@ -311,8 +311,8 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
                             JSONObject obj = new JSONObject(response);
                             JSONArray objectJSONArray = obj.getJSONArray("data");
                             JSONObject jsonObject=objectJSONArray.getJSONObject(0);
-                            String item=jsonObject.getString("status");
-                            Toast.makeText(getApplicationContext(), item, Toast.LENGTH_LONG).show();
+                            String status=jsonObject.getString("status");
+                            Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
 
                         } catch (JSONException e) {
                             e.printStackTrace();

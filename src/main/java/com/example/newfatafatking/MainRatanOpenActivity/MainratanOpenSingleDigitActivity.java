@@ -136,12 +136,12 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
                     String no_data = obj.getString("no_data");
                     if (no_data.equalsIgnoreCase("ok")) {
                         String digit = obj.getString("digit");
-                        String rupeess = obj.getString("rupees");
-                        String uidd = obj.getString("uid");
+                        String rupees = obj.getString("rupees");
+                        obj.getString("uid");
                         String id = obj.getString("id");
 
                         Toast.makeText(MainratanOpenSingleDigitActivity.this, "Bet is Added now", Toast.LENGTH_LONG).show();
-                        MainRatanSingleDigitModel mainRatanSingleDigitModel = new MainRatanSingleDigitModel(id,digit, rupeess);
+                        MainRatanSingleDigitModel mainRatanSingleDigitModel = new MainRatanSingleDigitModel(id,digit, rupees);
                         mainRatanSingleDigitModelList.add(mainRatanSingleDigitModel);
                         mainratan_single_digit.setText("");
                         mainratan_single_digit.requestFocus();
@@ -193,7 +193,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
 
                         String digit = obj.getString("digit");
                         String rupees = obj.getString("rupees");
-                        String uid = obj.getString("no_data");
+                        obj.getString("no_data");
                         System.out.println("digit: " + "12334");
 
                         System.out.println("rupees" + rupees);
