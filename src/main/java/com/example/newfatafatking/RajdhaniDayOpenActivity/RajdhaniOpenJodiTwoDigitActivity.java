@@ -56,7 +56,7 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
 
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid=pref.getString("uid","00");
 
         //initializing views
@@ -67,7 +67,7 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
         rajdhani_open_jodi_add_bet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences pref = getSharedPreferences("login", 0);
+                SharedPreferences pref = getSharedPreferences("login", MODE_PRIVATE);
                 String balance = pref.getString("balance", "0");
 
                 String dg=rajdhani_open_jodi_digit.getText().toString().trim();

@@ -52,7 +52,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
         progressDialog = new ProgressDialog(RajdhaniOpenSingleDigitActivity.this);
         progressDialog.setMessage("Loading...");
 
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");
 
         rajdhani_open_single_digit=findViewById(R.id.rajdhani_open_single_digit);
@@ -62,7 +62,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
         rajdhani_open_single_add_bet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences pref=getSharedPreferences("login",0);
+                SharedPreferences pref=getSharedPreferences("login",MODE_PRIVATE);
                 String balance=pref.getString("balance","0");
                 String dg=rajdhani_open_single_digit.getText().toString().trim();
                 String rupi=rajdhani_open_patti_rupees.getText().toString().trim();

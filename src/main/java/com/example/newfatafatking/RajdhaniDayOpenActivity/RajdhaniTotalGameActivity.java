@@ -39,7 +39,7 @@ public class RajdhaniTotalGameActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(RajdhaniTotalGameActivity.this);
         progressDialog.setMessage("Loading...");
 
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");
 
         play_part_rajdhaniday=findViewById(R.id.play_part_rajdhaniday);

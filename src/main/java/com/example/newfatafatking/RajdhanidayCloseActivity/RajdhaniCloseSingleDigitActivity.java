@@ -51,7 +51,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
 
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");
         rajdhani_close_single_digit = findViewById(R.id.rajdhani_close_single_digit);
         rajdhani_close_patti_rupees = findViewById(R.id.rajdhani_close_patti_rupees);
@@ -59,7 +59,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
         rajdhani_close_single_add_bet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences preferences = getSharedPreferences("login", 0);
+                SharedPreferences preferences = getSharedPreferences("login", MODE_PRIVATE);
                 String balance = preferences.getString("balance", "0");
                 String dg = rajdhani_close_single_digit.getText().toString().trim();
                 String rupi = rajdhani_close_patti_rupees.getText().toString().trim();
