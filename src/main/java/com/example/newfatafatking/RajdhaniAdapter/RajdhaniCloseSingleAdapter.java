@@ -39,7 +39,7 @@ public class RajdhaniCloseSingleAdapter extends RecyclerView.Adapter<RajdhaniClo
         holder.single_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((RajdhaniCloseSingleDigitActivity) context).RajdhaniOpenSingleDelete(rajdhaniCloseSingleModels.get(position).getId());
+                ((RajdhaniCloseSingleDigitActivity) context).RajdhaniCloseSingleDelete(rajdhaniCloseSingleModels.get(position).getId());
             }
         });
     }

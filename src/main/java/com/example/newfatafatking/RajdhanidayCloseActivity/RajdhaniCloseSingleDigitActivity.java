@@ -77,7 +77,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                 } else if (balance.isEmpty() || Double.parseDouble(rupi) > Double.parseDouble(balance)) {
                     Toast.makeText(RajdhaniCloseSingleDigitActivity.this, "Insufficient Balance", Toast.LENGTH_LONG).show();
                 } else {
-                    RajdhaniOpenSingleAddbet(dg, rupi, uid);
+                    RajdhaniCloseSingleAddbet(dg, rupi, uid);
                 }
             }
         });
@@ -99,13 +99,13 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
 
-                RajdhaniOpenSinglePlayGame( uid);
-                RajdhaniOpenSingleGameTimeOut();
+                RajdhaniCloseSinglePlayGame( uid);
+                RajdhaniCloseSingleGameTimeOut();
             }
         });
     }
 
-    private void RajdhaniOpenSingleAddbet(String dg, String rupi, String uid) {
+    private void RajdhaniCloseSingleAddbet(String dg, String rupi, String uid) {
         //Showing the progress dialog
         progressDialog.show();
         String PLAY_LUCKY_WIN_URL = "https://games.example/rajdhani_day_play_single_close_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
@@ -169,7 +169,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
         recycle_rajdhani_close_single_add_bet.setAdapter(adapter);
     }
 
-    private void RajdhaniOpenSinglePlayGame( String uid) {
+    private void RajdhaniCloseSinglePlayGame( String uid) {
         //Showing the progress dialog
         progressDialog.show();
         String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://games.example/final_rajdhani_day_close_single_json.php?uid=" + uid;
@@ -226,7 +226,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
         Volley.newRequestQueue(this).add(stringRequest);
     }
 
-    public void RajdhaniOpenSingleDelete(final String id) {
+    public void RajdhaniCloseSingleDelete(final String id) {
         //Showing the progress dialog
         progressDialog.show();
         String LUCKYWIN_SINGLE_DELETE_URL = "https://games.example/delete_rajdhani_day_close_single_bet_json.php?id=" + id;
@@ -276,7 +276,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
 
-    public void RajdhaniOpenSingleGameTimeOut() {
+    public void RajdhaniCloseSingleGameTimeOut() {
         //Showing the progress dialog
         progressDialog.show();
         String PLAY_LUCKY_WIN_URL = "https://games.example/rajdhani_day_game_over_json.php";
