@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
 {
-    EditText rajdhani_open_single_digit, rajdhani_open_patti_rupees;
+    EditText rajdhani_open_single_digit, rajdhani_open_single_rupees;
      Button rajdhani_open_single_playgame, rajdhani_open_single_add_bet;
      RecyclerView recycle_rajdhani_open_single_add_bet;
     private ProgressDialog progressDialog;
@@ -56,7 +56,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
         uid = pref.getString("uid", "00");
 
         rajdhani_open_single_digit=findViewById(R.id.rajdhani_open_single_digit);
-        rajdhani_open_patti_rupees=findViewById(R.id.rajdhani_open_patti_rupees);
+        rajdhani_open_single_rupees=findViewById(R.id.rajdhani_open_patti_rupees);
 
         rajdhani_open_single_add_bet=findViewById(R.id.rajdhani_open_single_add_bet);
         rajdhani_open_single_add_bet.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
                 SharedPreferences pref=getSharedPreferences("login",MODE_PRIVATE);
                 String balance=pref.getString("balance","0");
                 String dg=rajdhani_open_single_digit.getText().toString().trim();
-                String rupi=rajdhani_open_patti_rupees.getText().toString().trim();
+                String rupi=rajdhani_open_single_rupees.getText().toString().trim();
 
                 if (dg.isEmpty()){
                     Toast.makeText(RajdhaniOpenSingleDigitActivity.this, "Enter Digit", Toast.LENGTH_LONG).show();
@@ -139,7 +139,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
                        rajdhaniOpenSingleModelList.add(rajdhaniOpenSingleModel);
                        rajdhani_open_single_digit.setText("");
                        rajdhani_open_single_digit.requestFocus();
-                       rajdhani_open_patti_rupees.setText("");
+                       rajdhani_open_single_rupees.setText("");
 
                     } else {
                         Toast.makeText(RajdhaniOpenSingleDigitActivity.this, "Try another digit", Toast.LENGTH_LONG).show();
@@ -219,7 +219,7 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
             protected Map<String, String> getParams() throws AuthFailureError {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("number", rajdhani_open_single_digit.getText().toString());
-                params.put("amount", rajdhani_open_patti_rupees.getText().toString());
+                params.put("amount", rajdhani_open_single_rupees.getText().toString());
                 return params;
             }
         };

@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
-    EditText rajdhani_close_single_digit, rajdhani_close_patti_rupees;
+    EditText rajdhani_close_single_digit, rajdhani_close_single_rupees;
     Button rajdhani_close_single_add_bet, rajdhani_close_single_playgame;
     RecyclerView recycle_rajdhani_close_single_add_bet;
     private List<RajdhaniCloseSingleModel> rajdhaniCloseSingleModelList = new ArrayList<>();
@@ -54,7 +54,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
         pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");
         rajdhani_close_single_digit = findViewById(R.id.rajdhani_close_single_digit);
-        rajdhani_close_patti_rupees = findViewById(R.id.rajdhani_close_patti_rupees);
+        rajdhani_close_single_rupees = findViewById(R.id.rajdhani_close_patti_rupees);
         rajdhani_close_single_add_bet = findViewById(R.id.rajdhani_close_single_add_bet);
         rajdhani_close_single_add_bet.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                 SharedPreferences preferences = getSharedPreferences("login", MODE_PRIVATE);
                 String balance = preferences.getString("balance", "0");
                 String dg = rajdhani_close_single_digit.getText().toString().trim();
-                String rupi = rajdhani_close_patti_rupees.getText().toString().trim();
+                String rupi = rajdhani_close_single_rupees.getText().toString().trim();
 
                 if (dg.isEmpty()) {
                     Toast.makeText(RajdhaniCloseSingleDigitActivity.this, "Enter Digit", Toast.LENGTH_LONG).show();
@@ -132,7 +132,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                                 rajdhaniCloseSingleModelList.add(jodinumberaddbetmodel);
                                 rajdhani_close_single_digit.setText("");
                                 rajdhani_close_single_digit.requestFocus();
-                                rajdhani_close_patti_rupees.setText("");
+                                rajdhani_close_single_rupees.setText("");
                             } else {
                                 Toast.makeText(RajdhaniCloseSingleDigitActivity.this, "Try another digit", Toast.LENGTH_LONG).show();
                             }
@@ -218,7 +218,7 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("number", "" + rajdhani_close_single_digit.getText().toString());
-                params.put("amount", "" + rajdhani_close_patti_rupees.getText().toString());
+                params.put("amount", "" + rajdhani_close_single_rupees.getText().toString());
                 return params;
             }
         };
