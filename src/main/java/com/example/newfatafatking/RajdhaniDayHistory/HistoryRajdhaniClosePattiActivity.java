@@ -58,8 +58,8 @@ public class HistoryRajdhaniClosePattiActivity extends AppCompatActivity {
 
     private void RajdhaniCloseHistoryPatti(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL= "https://games-host.example/rajdhani_day_close_patti_playhistory_json.php?uid=" + uid;
-        StringRequest stringRequest= new StringRequest(Request.Method.GET,TIMEBAZAR_HISTORY_SINGLE_URL, new Response.Listener<String>() {
+        String RAJDHANI_HISTORY_CLOSE_PATTI_URL= "https://games-host.example/rajdhani_day_close_patti_playhistory_json.php?uid=" + uid;
+        StringRequest stringRequest= new StringRequest(Request.Method.GET,RAJDHANI_HISTORY_CLOSE_PATTI_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("responseraj......."+response);
@@ -70,8 +70,8 @@ public class HistoryRajdhaniClosePattiActivity extends AppCompatActivity {
                     JSONArray objectJSONArray= objectJSON.getJSONArray("data");
                     for (int i=0;i<objectJSONArray.length();i++){
                         JSONObject object= objectJSONArray.getJSONObject(i);
-          HistoryRajdhaniClosePattiModel dmodel= new HistoryRajdhaniClosePattiModel(object.getString("created_date"),object.getString("baji"),object.getString("bet"),object.getString("rupees"),object.getString("status"));
-                        historyRajdhaniClosePattiModelList.add(dmodel);
+          HistoryRajdhaniClosePattiModel historyRajdhaniClosePattiModel= new HistoryRajdhaniClosePattiModel(object.getString("created_date"),object.getString("baji"),object.getString("bet"),object.getString("rupees"),object.getString("status"));
+                        historyRajdhaniClosePattiModelList.add(historyRajdhaniClosePattiModel);
                     }
 
                 } catch (JSONException e) {

@@ -59,8 +59,8 @@ public class HistoryRajdhaniCloseSingleActivity extends AppCompatActivity {
 
     private void RajdhaniCloseHistorySingle(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL= "https://games-host.example/rajdhani_day_close_single_playhistory_json.php?uid=" + uid;
-        StringRequest stringRequest= new StringRequest(Request.Method.GET,TIMEBAZAR_HISTORY_SINGLE_URL, new Response.Listener<String>() {
+        String RAJDHANI_HISTORY_CLOSE_SINGLE_URL= "https://games-host.example/rajdhani_day_close_single_playhistory_json.php?uid=" + uid;
+        StringRequest stringRequest= new StringRequest(Request.Method.GET,RAJDHANI_HISTORY_CLOSE_SINGLE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response......."+response);
@@ -71,8 +71,8 @@ public class HistoryRajdhaniCloseSingleActivity extends AppCompatActivity {
                     JSONArray objectJSONArray= objectJSON.getJSONArray("data");
                     for (int i=0;i<objectJSONArray.length();i++){
                         JSONObject object= objectJSONArray.getJSONObject(i);
-                        HistoryRajdhaniCloseSingleModel historyMainRatanCloseSingleModel= new HistoryRajdhaniCloseSingleModel(object.getString("created_date"),object.getString("baji"),object.getString("bet"),object.getString("rupees"),object.getString("status"));
-                        historyRajdhaniCloseSingleModelList.add(historyMainRatanCloseSingleModel);
+                        HistoryRajdhaniCloseSingleModel historyRajdhaniCloseSingleModel= new HistoryRajdhaniCloseSingleModel(object.getString("created_date"),object.getString("baji"),object.getString("bet"),object.getString("rupees"),object.getString("status"));
+                        historyRajdhaniCloseSingleModelList.add(historyRajdhaniCloseSingleModel);
                     }
 
                 } catch (JSONException e) {

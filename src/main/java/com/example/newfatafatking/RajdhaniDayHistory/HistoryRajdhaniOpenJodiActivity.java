@@ -58,8 +58,8 @@ public class HistoryRajdhaniOpenJodiActivity extends AppCompatActivity {
 
     private void RajdhaniHistoryJodi(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL= "https://games-host.example/rajdhani_day_jodi_playhistory_json.php?uid=" + uid;
-        StringRequest stringRequest= new StringRequest(Request.Method.GET,TIMEBAZAR_HISTORY_SINGLE_URL, new Response.Listener<String>() {
+        String RAJDHANI_HISTORY_JODI_URL= "https://games-host.example/rajdhani_day_jodi_playhistory_json.php?uid=" + uid;
+        StringRequest stringRequest= new StringRequest(Request.Method.GET,RAJDHANI_HISTORY_JODI_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response......."+response);

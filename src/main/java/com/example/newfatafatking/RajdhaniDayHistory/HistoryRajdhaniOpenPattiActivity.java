@@ -58,8 +58,8 @@ public class HistoryRajdhaniOpenPattiActivity extends AppCompatActivity {
 
     private void RajdhaniHistoryPatti(String uid) {
         progressDialog.show();
-        String RAJDHANI_HISTORY_SINGLE_URL= "https://games-host.example/rajdhani_day_open_patti_playhistory_json.php?uid=" + uid;
-        StringRequest stringRequest= new StringRequest(Request.Method.GET,RAJDHANI_HISTORY_SINGLE_URL, new Response.Listener<String>() {
+        String RAJDHANI_HISTORY_OPEN_PATTI_URL= "https://games-host.example/rajdhani_day_open_patti_playhistory_json.php?uid=" + uid;
+        StringRequest stringRequest= new StringRequest(Request.Method.GET,RAJDHANI_HISTORY_OPEN_PATTI_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response......."+response);
