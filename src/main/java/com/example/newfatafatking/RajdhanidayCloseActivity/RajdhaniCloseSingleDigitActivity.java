@@ -128,8 +128,8 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                                 System.out.println("rupees" + rupees);
 
                                 Toast.makeText(RajdhaniCloseSingleDigitActivity.this, "Bet is Added now", Toast.LENGTH_LONG).show();
-                                RajdhaniCloseSingleModel jodinumberaddbetmodel = new RajdhaniCloseSingleModel(id, digit, rupees);
-                                rajdhaniCloseSingleModelList.add(jodinumberaddbetmodel);
+                                RajdhaniCloseSingleModel rajdhaniCloseSingleModel = new RajdhaniCloseSingleModel(id, digit, rupees);
+                                rajdhaniCloseSingleModelList.add(rajdhaniCloseSingleModel);
                                 rajdhani_close_single_digit.setText("");
                                 rajdhani_close_single_digit.requestFocus();
                                 rajdhani_close_single_rupees.setText("");
