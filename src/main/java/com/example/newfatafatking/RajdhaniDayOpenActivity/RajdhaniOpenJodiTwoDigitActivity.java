@@ -116,9 +116,9 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
     private void RajdhaniOpenJodiAddbet(String dg, String rupi, String uid) {
 
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "https://game-server.example/rajdhani_day_play_jodi_json.php?digit="+Uri.encode(dg)+ "&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
+        String RAJDHANI_JODI_BET_URL = "https://game-server.example/rajdhani_day_play_jodi_json.php?digit="+Uri.encode(dg)+ "&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_JODI_BET_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -267,9 +267,9 @@ public class RajdhaniOpenJodiTwoDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-server.example/delete_rajdhani_day_jodi_bet_json.php?id="+id;
+        String RAJDHANI_JODI_DELETE_URL = "https://game-server.example/delete_rajdhani_day_jodi_bet_json.php?id="+id;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_JODI_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -112,9 +112,9 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
         progressDialog.show();
 
 
-        String PATTI_LUCKY_WIN_URL = "https://api.example/rajdhani_day_play_patti_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
+        String RAJDHANI_PATTI_BET_URL = "https://api.example/rajdhani_day_play_patti_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
+                RAJDHANI_PATTI_BET_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -179,10 +179,10 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://api.example/final_rajdhani_day_open_patti_json.php?uid=" + uid;
+        String RAJDHANI_PATTI_PLAY_GAME_URL = "https://api.example/final_rajdhani_day_open_patti_json.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                LUCKYWIN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
+                RAJDHANI_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -241,10 +241,10 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
 
     public void RajdhaniOpenPattiDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "https://api.example/delete_rajdhani_day_open_patti_bet_json.php?id=" + id;
+        String RAJDHANI_PATTI_DELETE_URL = "https://api.example/delete_rajdhani_day_open_patti_bet_json.php?id=" + id;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
+                RAJDHANI_PATTI_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -289,10 +289,10 @@ public class RajdhaniOpenPattiDigitActivity extends AppCompatActivity {
 
     public void RajdhaniOpenPattiGameTimeOut() {
         progressDialog.show();
-        String LUCKYWIN_GAME_TIMEOUT_URL = "https://api.example/rajdhani_day_game_over_json.php";
+        String RAJDHANI_GAME_TIMEOUT_URL = "https://api.example/rajdhani_day_game_over_json.php";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                LUCKYWIN_GAME_TIMEOUT_URL, new Response.Listener<String>() {
+                RAJDHANI_GAME_TIMEOUT_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);

@@ -112,9 +112,9 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
     }
     private void RajdhaniOpenSingleAddbet(String dg,String rupi,String uid) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_BET_URL = "https://gamesite.example/rajdhani_day_play_single_open_json.php?digit=" + Uri.encode(dg)+ "&rupees=" + Uri.encode(rupi)+"&uid="+uid;
+        String RAJDHANI_SINGLE_BET_URL = "https://gamesite.example/rajdhani_day_play_single_open_json.php?digit=" + Uri.encode(dg)+ "&rupees=" + Uri.encode(rupi)+"&uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_BET_URL, new com.android.volley.Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_SINGLE_BET_URL, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -174,8 +174,8 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
     }
     private void RajdhaniOpenSinglePlayGame(String uid) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://gamesite.example/final_rajdhani_day_open_single_json.php?uid="+uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL, new com.android.volley.Response.Listener<String>() {
+        String RAJDHANI_SINGLE_PLAY_GAME_URL = "https://gamesite.example/final_rajdhani_day_open_single_json.php?uid="+uid;
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, RAJDHANI_SINGLE_PLAY_GAME_URL, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 JSONObject jsonObject = null;
@@ -228,8 +228,8 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
     public void RajdhaniOpenSingleDelete(String id) {
         progressDialog.show();
 
-        String LUCKYWIN_SINGLE_DELETE_URL = "https://gamesite.example/delete_rajdhani_day_play_single_bet_json.php?id=" + id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL, new com.android.volley.Response.Listener<String>() {
+        String RAJDHANI_SINGLE_DELETE_URL = "https://gamesite.example/delete_rajdhani_day_play_single_bet_json.php?id=" + id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_SINGLE_DELETE_URL, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -276,9 +276,9 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
     public void RajdhaniOpenSingleGameTimeOut() {
         progressDialog.show();
 
-        String LUCKYWIN_PLAY_GAME_OVER_URL = "https://gamesite.example/rajdhani_day_game_over_json.php";
+        String RAJDHANI_PLAY_GAME_OVER_URL = "https://gamesite.example/rajdhani_day_game_over_json.php";
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PLAY_GAME_OVER_URL, new com.android.volley.Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_PLAY_GAME_OVER_URL, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);

@@ -107,10 +107,10 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
     private void RajdhaniClosePattiAddBet(final String dg, final String rupe, final String uid) {
 
         progressDialog.show();
-        String PATTI_LUCKY_WIN_URL = "https://bets.example/rajdhani_day_play_patti_close_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupe)+"&uid="+uid;
+        String RAJDHANI_PATTI_BET_URL = "https://bets.example/rajdhani_day_play_patti_close_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupe)+"&uid="+uid;
 
 
-        final StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_PATTI_BET_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -172,9 +172,9 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
     private void RajdhaniClosePattiPlayGame(final String uid) {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://bets.example/final_rajdhani_day_close_patti_json.php?uid=" + uid;
+        String RAJDHANI_PATTI_PLAY_GAME_URL = "https://bets.example/final_rajdhani_day_close_patti_json.php?uid=" + uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_PATTI_PLAY_GAME_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, RAJDHANI_PATTI_PLAY_GAME_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -235,9 +235,9 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_DELETE_URL = "https://bets.example/delete_rajdhani_day_close_patti_bet_json.php?id=" + id;
+        String RAJDHANI_PATTI_DELETE_URL = "https://bets.example/delete_rajdhani_day_close_patti_bet_json.php?id=" + id;
 
-        final StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_PATTI_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -280,9 +280,9 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_GAME_TIMEOUT_URL = "https://bets.example/rajdhani_day_game_over_json.php";
+        String RAJDHANI_PATTI_GAME_TIMEOUT_URL = "https://bets.example/rajdhani_day_game_over_json.php";
 
-        final StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_GAME_TIMEOUT_URL, new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_PATTI_GAME_TIMEOUT_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);

@@ -108,8 +108,8 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
     private void RajdhaniCloseSingleAddbet(String dg, String rupi, String uid) {
         //Showing the progress dialog
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "https://games.example/rajdhani_day_play_single_close_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
+        String RAJDHANI_SINGLE_BET_URL = "https://games.example/rajdhani_day_play_single_close_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_SINGLE_BET_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -172,8 +172,8 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
     private void RajdhaniCloseSinglePlayGame( String uid) {
         //Showing the progress dialog
         progressDialog.show();
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://games.example/final_rajdhani_day_close_single_json.php?uid=" + uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL,
+        String RAJDHANI_SINGLE_PLAY_GAME_URL = "https://games.example/final_rajdhani_day_close_single_json.php?uid=" + uid;
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, RAJDHANI_SINGLE_PLAY_GAME_URL,
                 new Response.Listener<String>() {
 
                     @Override
@@ -229,9 +229,9 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
     public void RajdhaniCloseSingleDelete(final String id) {
         //Showing the progress dialog
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "https://games.example/delete_rajdhani_day_close_single_bet_json.php?id=" + id;
+        String RAJDHANI_SINGLE_DELETE_URL = "https://games.example/delete_rajdhani_day_close_single_bet_json.php?id=" + id;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_SINGLE_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -279,8 +279,8 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
     public void RajdhaniCloseSingleGameTimeOut() {
         //Showing the progress dialog
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "https://games.example/rajdhani_day_game_over_json.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
+        String RAJDHANI_GAME_OVER_URL = "https://games.example/rajdhani_day_game_over_json.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, RAJDHANI_GAME_OVER_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
