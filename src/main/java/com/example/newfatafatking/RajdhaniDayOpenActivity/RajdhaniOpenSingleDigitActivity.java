@@ -120,8 +120,8 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
                 System.out.println("response...." + response);
 
                 try {
-                    JSONObject jsonObject2 = new JSONObject(response);
-                    JSONArray objectJSONArray = jsonObject2.getJSONArray("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray objectJSONArray = jsonObject.getJSONArray("data");
                     JSONObject obj = objectJSONArray.getJSONObject(0);
                     if (obj.getString("no_data").equalsIgnoreCase("ok")) {
 
@@ -235,8 +235,8 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
                 System.out.println("response...." + response);
 
                 try {
-                    JSONObject jsonObject2 = new JSONObject(response);
-                    JSONArray objectJSONArray = jsonObject2.getJSONArray("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray objectJSONArray = jsonObject.getJSONArray("data");
                     JSONObject obj = objectJSONArray.getJSONObject(0);
 
                     if (obj.getString("no_data").equalsIgnoreCase("ok")) {
@@ -284,8 +284,8 @@ public class RajdhaniOpenSingleDigitActivity extends AppCompatActivity
                 System.out.println("response...." + response);
 
                 try {
-                    JSONObject jsonObject2 = new JSONObject(response);
-                    JSONArray objectJSONArray = jsonObject2.getJSONArray("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray objectJSONArray = jsonObject.getJSONArray("data");
                     JSONObject obj = objectJSONArray.getJSONObject(0);
                     String status = obj.getString("status");
                     Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();

@@ -69,8 +69,8 @@ public class RajdhaniTotalGameActivity extends AppCompatActivity {
                 System.out.println("response...." + response);
 
                 try {
-                    JSONObject jsonObject2 = new JSONObject(response);
-                    JSONArray objectJSONArray = jsonObject2.getJSONArray("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray objectJSONArray = jsonObject.getJSONArray("data");
                     JSONObject obj = objectJSONArray.getJSONObject(0);
                     String status=obj.getString("status");
                     String msg=obj.getString("msg");
@@ -112,8 +112,8 @@ public class RajdhaniTotalGameActivity extends AppCompatActivity {
                 System.out.println("response...." + response);
 
                 try {
-                    JSONObject jsonObject2 = new JSONObject(response);
-                    JSONArray objectJSONArray = jsonObject2.getJSONArray("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray objectJSONArray = jsonObject.getJSONArray("data");
                     JSONObject obj = objectJSONArray.getJSONObject(0);
                     String status=obj.getString("status");
                     String msg=obj.getString("msg");

@@ -164,9 +164,9 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
 
         recycle_rajdhani_close_patti_add_bet = (RecyclerView)findViewById(R.id.recycle_rajdhani_close_patti_add_bet);
         adapter = new RajdhaniClosePattiAdapter(this, rlist);
-        final RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(RajdhaniClosePattiDigitActivity.this);
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RajdhaniClosePattiDigitActivity.this);
         recycle_rajdhani_close_patti_add_bet.setHasFixedSize(true);
-        recycle_rajdhani_close_patti_add_bet.setLayoutManager(layoutManager1);
+        recycle_rajdhani_close_patti_add_bet.setLayoutManager(layoutManager);
         recycle_rajdhani_close_patti_add_bet.setAdapter(adapter);
     }
     private void RajdhaniClosePattiPlayGame(final String uid) {
@@ -287,10 +287,10 @@ public class RajdhaniClosePattiDigitActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 System.out.println("response...." + response);
                 try {
-                    JSONObject jsonObject0 = new JSONObject(response);
-                    JSONArray dataJSONArray = jsonObject0.getJSONArray("data");
-                    JSONObject jsonObject = dataJSONArray.getJSONObject(0);
-                    String status = jsonObject.getString("status");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray dataJSONArray = jsonObject.getJSONArray("data");
+                    JSONObject obj = dataJSONArray.getJSONObject(0);
+                    String status = obj.getString("status");
 
                     Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {

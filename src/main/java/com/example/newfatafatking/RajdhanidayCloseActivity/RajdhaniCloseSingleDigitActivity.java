@@ -288,8 +288,8 @@ public class RajdhaniCloseSingleDigitActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray objectJSONArray = jsonObject.getJSONArray("data");
-                            JSONObject jsonObject1 = objectJSONArray.getJSONObject(0);
-                            String status = jsonObject1.getString("status");
+                            JSONObject obj = objectJSONArray.getJSONObject(0);
+                            String status = obj.getString("status");
                             Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
