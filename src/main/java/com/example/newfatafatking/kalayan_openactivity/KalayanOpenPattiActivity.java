@@ -90,7 +90,7 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
 
                 else {
 
-                    RajdhaniOPenPattiAddBet(dg,rupi,uid);
+                    KalyanOpenPattiAddBet(dg,rupi,uid);
                 }
             }
         });
@@ -129,7 +129,7 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
 
     }
 
-    private void RajdhaniOPenPattiAddBet(String dg, String rupi, final String uid) {
+    private void KalyanOpenPattiAddBet(String dg, String rupi, final String uid) {
         progressDialog.show();
         String PATTI_LUCKY_WIN_URL = "https://api.example/kalayan_play_patti_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
