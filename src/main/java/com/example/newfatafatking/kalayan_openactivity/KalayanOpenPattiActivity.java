@@ -140,14 +140,14 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
 
                 try {
                     JSONObject obj = new JSONObject(response);
-                    JSONObject objectJSONArray = obj.getJSONArray("data").getJSONObject(0);
+                    JSONObject objectJSON = obj.getJSONArray("data").getJSONObject(0);
 
-                    if(objectJSONArray.getString("no_data").equalsIgnoreCase("ok")){
+                    if(objectJSON.getString("no_data").equalsIgnoreCase("ok")){
 
-                        String digit = objectJSONArray.getString("digit");
-                        String rupees = objectJSONArray.getString("rupees");
-                        String uid = objectJSONArray.getString("uid");
-                        String id = objectJSONArray.getString("id");
+                        String digit = objectJSON.getString("digit");
+                        String rupees = objectJSON.getString("rupees");
+                        String uid = objectJSON.getString("uid");
+                        String id = objectJSON.getString("id");
 
                         System.out.println("digit: 12334");
                         System.out.println("rupees" + rupees);
@@ -208,13 +208,13 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     System.out.println("response" + response);
-                    JSONObject objectJSONArray = jsonObject.getJSONArray("data").getJSONObject(0);
+                    JSONObject objectJSON = jsonObject.getJSONArray("data").getJSONObject(0);
 
-                    if (objectJSONArray.getString("no_data").equalsIgnoreCase("ok")) {
+                    if (objectJSON.getString("no_data").equalsIgnoreCase("ok")) {
 
-                        String digit = objectJSONArray.getString("digit");
-                        String rupees = objectJSONArray.getString("rupees");
-                        String no_data = objectJSONArray.getString("no_data");
+                        String digit = objectJSON.getString("digit");
+                        String rupees = objectJSON.getString("rupees");
+                        String no_data = objectJSON.getString("no_data");
 
                         System.out.println("digit: 12334");
                         System.out.println("rupees" + rupees);
