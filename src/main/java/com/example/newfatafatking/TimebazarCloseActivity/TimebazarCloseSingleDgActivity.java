@@ -304,8 +304,8 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
     }
     public void TimebazarCloseSingleGameTimeOut() {
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "https://games-api.example/time_bazar_game_over_json.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
+        String LUCKYWIN_SINGLE_GAME_TIME_OUT_URL = "https://games-api.example/time_bazar_game_over_json.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_GAME_TIME_OUT_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

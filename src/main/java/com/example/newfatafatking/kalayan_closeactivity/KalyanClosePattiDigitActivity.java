@@ -304,10 +304,10 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://game-server.example/kalayan_game_over_json.php";
+        String LUCKYWIN_PATTI_GAME_TIME_OUT_URL = "https://game-server.example/kalayan_game_over_json.php";
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_GAME_TIME_OUT_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);

@@ -311,9 +311,9 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
     public void KalyanPattiGameTimeOut() {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "https://api.example/kalayan_game_over_json.php";
+        String LUCKYWIN_PATTI_GAME_TIME_OUT_URL = "https://api.example/kalayan_game_over_json.php";
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_GAME_TIME_OUT_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
