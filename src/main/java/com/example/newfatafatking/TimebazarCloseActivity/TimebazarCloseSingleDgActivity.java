@@ -57,7 +57,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
 
         //taking uid from prefrances
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");
 
         timebazar_close_single_digit = (EditText) findViewById(R.id.timebazar_close_single_digit);
@@ -69,7 +69,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                SharedPreferences prefs = getSharedPreferences("login", 0);
+                SharedPreferences prefs = getSharedPreferences("login", MODE_PRIVATE);
                 String balance = prefs.getString("balance", "0");
                 String dg = timebazar_close_single_digit.getText().toString().trim();
                 String rupi = timebazar_close_patti_rupees.getText().toString().trim();

@@ -52,7 +52,7 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
         setContentView(R.layout.activity_timebazar_patti_digit);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");
         timebazar_patti_digit = findViewById(R.id.timebazar_patti_digit);
         timebazar_patti_rupees = findViewById(R.id.timebazar_patti_rupees);
@@ -60,7 +60,7 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
         timebazar_patti_add_bet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences pref = getSharedPreferences("login", 0);
+                SharedPreferences pref = getSharedPreferences("login", MODE_PRIVATE);
                 String balance = pref.getString("balance", "0");
                 String dg = timebazar_patti_digit.getText().toString().trim();
                 String rupi = timebazar_patti_rupees.getText().toString().trim();

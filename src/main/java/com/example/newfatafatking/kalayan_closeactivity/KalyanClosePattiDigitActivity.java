@@ -55,7 +55,7 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");
         kalyan_close_patti_digit = findViewById(R.id.kalyan_close_patti_digit);
         kalyan_close_patti_rupees = findViewById(R.id.kalyan_close_patti_rupees);
@@ -65,7 +65,7 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences pref = getSharedPreferences("login", 0); // 0 - for private mode
+                SharedPreferences pref = getSharedPreferences("login", MODE_PRIVATE);
                 String balance = pref.getString("balance", "0");
                 String dg = kalyan_close_patti_digit.getText().toString().trim();
                 String rupi = kalyan_close_patti_rupees.getText().toString().trim();

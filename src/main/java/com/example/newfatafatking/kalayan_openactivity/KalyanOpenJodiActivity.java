@@ -53,7 +53,7 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
 
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");
 
         kalyan_open_jodi_digit =(EditText)findViewById(R.id.kalyan_open_jodi_digit);
@@ -64,7 +64,7 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
         kalyan_open_jodi_add_bet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences  pref = getSharedPreferences("login", 0);
+                SharedPreferences  pref = getSharedPreferences("login", MODE_PRIVATE);
                 String balance = pref.getString("balance", "0");
 
                     String dg = kalyan_open_jodi_digit.getText().toString().trim();
