@@ -39,7 +39,7 @@ public class HistoryTimebazarClosePattiActivity extends AppCompatActivity {
     SharedPreferences pref;
     String uid;
     private HistoryTimebazarOpenSingleAdapter adapter;
-    private List<HistoryTimebazarOpenSingleModel> historyTimebazarOpenSingleModelList = new ArrayList<>();
+    private List<HistoryTimebazarOpenSingleModel> historyTimebazarClosePattiList = new ArrayList<>();
     private ProgressDialog progressDialog;
     RecyclerView recycle_history_timebazar_close_patti;
     @Override
@@ -59,9 +59,9 @@ public class HistoryTimebazarClosePattiActivity extends AppCompatActivity {
 
     private void TimebazarHistoryClosePatti(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL="https://api.example/time_bazar_close_patti_playhistory_json.php?uid="+Uri.encode(uid);
+        String TIMEBAZAR_HISTORY_CLOSE_PATTI_URL="https://api.example/time_bazar_close_patti_playhistory_json.php?uid="+Uri.encode(uid);
 
-        StringRequest stringRequest=new StringRequest(Request.Method.GET, TIMEBAZAR_HISTORY_SINGLE_URL, new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, TIMEBAZAR_HISTORY_CLOSE_PATTI_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response......."+response);
@@ -78,14 +78,14 @@ public class HistoryTimebazarClosePattiActivity extends AppCompatActivity {
                         String status=obj.getString("status");
 
                             HistoryTimebazarOpenSingleModel historyTimebazarOpenSingleModel = new HistoryTimebazarOpenSingleModel(created_date, baji, bet, rupees, status);
-                            historyTimebazarOpenSingleModelList.add(historyTimebazarOpenSingleModel);
+                            historyTimebazarClosePattiList.add(historyTimebazarOpenSingleModel);
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                setUpAdapter(historyTimebazarOpenSingleModelList);
+                setUpAdapter(historyTimebazarClosePattiList);
                 progressDialog.dismiss();
             }
         }, new Response.ErrorListener() {

@@ -39,7 +39,7 @@ public class HistoryTimebazarCloseSingleActivity extends AppCompatActivity {
     SharedPreferences pref;
     String uid;
     private HistoryTimebazarOpenSingleAdapter adapter;
-    private List<HistoryTimebazarOpenSingleModel> historyTimebazarOpenSingleModelList = new ArrayList<>();
+    private List<HistoryTimebazarOpenSingleModel> historyTimebazarCloseSingleList = new ArrayList<>();
     private ProgressDialog progressDialog;
     RecyclerView recycle_history_timebazar_close_single;
     @Override
@@ -59,9 +59,9 @@ public class HistoryTimebazarCloseSingleActivity extends AppCompatActivity {
 
     private void TimebazarHistoryCloseSingle(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_HISTORY_SINGLE_URL="https://api.example/time_bazar_close_single_playhistory_json.php?uid="+Uri.encode(uid);
+        String TIMEBAZAR_HISTORY_CLOSE_SINGLE_URL="https://api.example/time_bazar_close_single_playhistory_json.php?uid="+Uri.encode(uid);
 
-        StringRequest stringRequest=new StringRequest(Request.Method.GET, TIMEBAZAR_HISTORY_SINGLE_URL, new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, TIMEBAZAR_HISTORY_CLOSE_SINGLE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response......."+response);
@@ -78,14 +78,14 @@ public class HistoryTimebazarCloseSingleActivity extends AppCompatActivity {
                         String status=obj.getString("status");
 
                             HistoryTimebazarOpenSingleModel historyTimebazarOpenSingleModel = new HistoryTimebazarOpenSingleModel(created_date, baji, bet, rupees, status);
-                            historyTimebazarOpenSingleModelList.add(historyTimebazarOpenSingleModel);
+                            historyTimebazarCloseSingleList.add(historyTimebazarOpenSingleModel);
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                setUpAdapter(historyTimebazarOpenSingleModelList);
+                setUpAdapter(historyTimebazarCloseSingleList);
                 progressDialog.dismiss();
             }
         }, new Response.ErrorListener() {
