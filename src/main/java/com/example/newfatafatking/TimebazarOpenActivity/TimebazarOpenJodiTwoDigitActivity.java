@@ -121,9 +121,9 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
 
                     JSONArray array = json.getJSONArray("data");
                     JSONObject obj = array.getJSONObject(0);
-                    String test = obj.getString("no_data");
+                    String no_data = obj.getString("no_data");
 
-                    if(test.equalsIgnoreCase("ok")){
+                    if(no_data.equalsIgnoreCase("ok")){
                         String digit = obj.getString("digit");
                         String rupees= obj.getString("rupees");
                         String uid = obj.getString("uid");
@@ -177,14 +177,14 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
         String LUCKYWIN_JODI_PLAY_GAME_URL = "https://game-server.example/final_time_bazar_jodi_json.php?uid="+uid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_JODI_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 try {
-                    JSONObject json = new JSONObject(s);
-                    System.out.println("response" + s);
+                    JSONObject json = new JSONObject(response);
+                    System.out.println("response" + response);
                     JSONArray array = json.getJSONArray("data");
                     JSONObject obj = array.getJSONObject(0);
-                    String test = obj.getString("no_data");
-                    if(test.equalsIgnoreCase("ok")){
+                    String no_data = obj.getString("no_data");
+                    if(no_data.equalsIgnoreCase("ok")){
                         String digit = obj.getString("digit");
                         String rupees= obj.getString("rupees");
                         String status= obj.getString("no_data");
@@ -236,9 +236,9 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
 
                     JSONArray array = json.getJSONArray("data");
                     JSONObject obj = array.getJSONObject(0);
-                    String test = obj.getString("no_data");
+                    String no_data = obj.getString("no_data");
 
-                    if(test.equalsIgnoreCase("ok")){
+                    if(no_data.equalsIgnoreCase("ok")){
 
                         for(int i=0; i<timebazarOPenJodiModelList.size(); i++) {
                             if(timebazarOPenJodiModelList.get(i).getId().equalsIgnoreCase(id)){
@@ -282,8 +282,8 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
                     JSONObject json = new JSONObject(response);
                     JSONArray array = json.getJSONArray("data");
                     JSONObject obj = array.getJSONObject(0);
-                    String test = obj.getString("status");
-                    Toast.makeText(getApplicationContext(), test, Toast.LENGTH_LONG).show();
+                    String status = obj.getString("status");
+                    Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
