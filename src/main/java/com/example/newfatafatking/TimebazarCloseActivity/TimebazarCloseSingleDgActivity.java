@@ -188,9 +188,9 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
         recycle_timebazar_close_single_add_bet.setAdapter(adapter);
     }
 
-    private void TimebazarCloseSinglePlayGame(String uid1) {
+    private void TimebazarCloseSinglePlayGame(String uid) {
         progressDialog.show();
-        final String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://games-api.example/final_time_bazar_close_single_json.php?uid="+uid1;
+        final String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://games-api.example/final_time_bazar_close_single_json.php?uid="+uid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL,
                 new Response.Listener<String>() {
@@ -271,8 +271,7 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
                             if (exist.equalsIgnoreCase("ok")) {
 
                                 for(int i=0; i < timebazarCloseSingleModelList.size(); i++){
-                                    String id1 = timebazarCloseSingleModelList.get(i).getId();
-                                    if(id1.equalsIgnoreCase(id)){
+                                    if(timebazarCloseSingleModelList.get(i).getId().equalsIgnoreCase(id)){
                                         timebazarCloseSingleModelList.remove(i);
                                         break;
                                     }
