@@ -1,6 +1,7 @@
 package com.example.newfatafatking.MumbaiGold_OpenActivity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
 
 
-        pref = getSharedPreferences("login", 0); // 0 - for private mode
+        pref = getSharedPreferences("login", Context.MODE_PRIVATE);
         uid=(pref.getString("uid","00"));
         mumbaigold_open_jodi_digit=(EditText)findViewById(R.id.mumbaigold_open_jodi_digit);
         mumbaigold_open_jodi_rupees=(EditText)findViewById(R.id.mumbaigold_open_jodi_rupees);
@@ -63,7 +64,7 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
         mumbaigold_open_jodi_add_bet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences pref1 = getSharedPreferences("login", 0); // 0 - for private mode
+                SharedPreferences pref1 = getSharedPreferences("login", Context.MODE_PRIVATE);
                 String balance = pref1.getString("balance", "0");
                 String dg=mumbaigold_open_jodi_digit.getText().toString().trim();
                 String rupi=mumbaigold_open_jodi_rupees.getText().toString().trim();

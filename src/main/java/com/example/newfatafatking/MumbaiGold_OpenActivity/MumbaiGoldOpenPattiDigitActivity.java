@@ -1,6 +1,7 @@
 package com.example.newfatafatking.MumbaiGold_OpenActivity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mumbai_gold_open_patti_digit);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", Context.MODE_PRIVATE);
         uid = pref.getString("uid", "00");
         mumbaigold_open_patti_digit=(EditText)findViewById(R.id.mumbaigold_open_patti_digit);
         mumbaigold_open_patti_rupees=(EditText)findViewById(R.id.mumbaigold_open_patti_rupees);
@@ -58,7 +59,7 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
         mumbaigold_open_patti_add_bet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences pref = getSharedPreferences("login", 0);
+                SharedPreferences pref = getSharedPreferences("login", Context.MODE_PRIVATE);
                 String balance = pref.getString("balance", "0");
                 String dg=mumbaigold_open_patti_digit.getText().toString().trim();
                 String rupi=mumbaigold_open_patti_rupees.getText().toString().trim();

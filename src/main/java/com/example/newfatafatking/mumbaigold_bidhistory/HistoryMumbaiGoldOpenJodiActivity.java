@@ -1,6 +1,7 @@
 package com.example.newfatafatking.mumbaigold_bidhistory;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class HistoryMumbaiGoldOpenJodiActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         //Collecting uid from SharedPreference
-        pref = getSharedPreferences("login", 0); // 0 - for private mode
+        pref = getSharedPreferences("login", Context.MODE_PRIVATE);
         uid = pref.getString("uid", "00");
 
         MumbaiGoldHistoryJodi(uid);
