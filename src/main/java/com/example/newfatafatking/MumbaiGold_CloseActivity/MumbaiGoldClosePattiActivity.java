@@ -114,8 +114,8 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
     private void MumbaiGoldClosePattiAddBet(final String digit, final String rupees, String uid) {
 
         progressDialog.show();
-        String PATTI_LUCKY_WIN_URL = "https://gamehost.example/api/mumbaigold_addbetclosepatti.php?digit=" + Uri.encode(digit)+ "&rupees=" + Uri.encode(rupees)+ "&uid="+ uid ;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
+        String MUMBAIGOLD_CLOSE_PATTI_ADD_BET_URL = "https://gamehost.example/api/mumbaigold_addbetclosepatti.php?digit=" + Uri.encode(digit)+ "&rupees=" + Uri.encode(rupees)+ "&uid="+ uid ;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MUMBAIGOLD_CLOSE_PATTI_ADD_BET_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -173,8 +173,8 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
 
     private void MumbaiGoldClosePattiPlayGame(String uid) {
         progressDialog.show();
-        String TIMEBAZAR_PATTI_PLAY_GAME_URL = "https://gamehost.example/api/final_mumbaigold_closepatti.php?uid="+uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, TIMEBAZAR_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
+        String MUMBAIGOLD_CLOSE_PATTI_PLAY_GAME_URL = "https://gamehost.example/api/final_mumbaigold_closepatti.php?uid="+uid;
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, MUMBAIGOLD_CLOSE_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -231,8 +231,8 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
     public void MumbaiGoldClosePattiDelete(String id ) {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "https://gamehost.example/api/delete_mumbaigold_addbetclosepatti.php?id=" + id ;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL,
+        String MUMBAIGOLD_CLOSE_PATTI_DELETE_URL = "https://gamehost.example/api/delete_mumbaigold_addbetclosepatti.php?id=" + id ;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MUMBAIGOLD_CLOSE_PATTI_DELETE_URL,
 
                 new Response.Listener<String>() {
                     @Override

@@ -125,11 +125,11 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
     private void MumbaiGoldJodiAddBet(String dg, String rupi, String uid){
         progressDialog.show();
 
-        String PATTI_LUCKY_WIN_URL="https://gameserver.example/api/mumbaigold_addbetjodi.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
+        String MUMBAIGOLD_JODI_ADD_BET_URL="https://gameserver.example/api/mumbaigold_addbetjodi.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
-                PATTI_LUCKY_WIN_URL,
+                MUMBAIGOLD_JODI_ADD_BET_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -191,11 +191,11 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
     private void MumbaiGoldJodiPlayGame(String uid) {
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://gameserver.example/api/final_mumbaigold_jodi.php?uid=" + uid;
+        String MUMBAIGOLD_JODI_PLAY_GAME_URL = "https://gameserver.example/api/final_mumbaigold_jodi.php?uid=" + uid;
 
         StringRequest stringRequest = new StringRequest(
                 Request.Method.POST,
-                LUCKYWIN_PATTI_PLAY_GAME_URL,
+                MUMBAIGOLD_JODI_PLAY_GAME_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -251,12 +251,12 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
     public void MumbaiGoldJodiDelete(String id) {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL="https://gameserver.example/api/delete_mumbaigold_addbetjodi.php?id="+id;
+        String MUMBAIGOLD_JODI_DELETE_URL="https://gameserver.example/api/delete_mumbaigold_addbetjodi.php?id="+id;
 
 
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
-                LUCKYWIN_PATTI_DELETE_URL,
+                MUMBAIGOLD_JODI_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -304,10 +304,10 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
     }
     public void MumbaiGoldJodiGameTimeOut() {
         progressDialog.show();
-        String BALNCE_UPDATE_URL = "https://gameserver.example/time_bazar_game_over_json.php";
+        String GAME_OVER_URL = "https://gameserver.example/time_bazar_game_over_json.php";
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
-                BALNCE_UPDATE_URL,
+                GAME_OVER_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -110,8 +110,8 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
         //progress dialog...
         progressDialog.show();
 
-        String PATTI_LUCKY_WIN_URL="https://games-host.example/api/mumbaigold_addbetopenpatti.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET,PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
+        String MUMBAIGOLD_PATTI_ADD_BET_URL="https://games-host.example/api/mumbaigold_addbetopenpatti.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,MUMBAIGOLD_PATTI_ADD_BET_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...."+response);
@@ -185,10 +185,10 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
     // submits the added bets for the game and opens the success screen
     private void MumbaiGoldPattiPlayGame(final String uid){
         progressDialog.show();
-        String LUCKYWIN_PATTI_PLAY_GAME_URL="https://games-host.example/api/final_mumbaigold_openpatti.php?uid="+uid;
+        String MUMBAIGOLD_PATTI_PLAY_GAME_URL="https://games-host.example/api/final_mumbaigold_openpatti.php?uid="+uid;
 
         StringRequest stringRequest=new StringRequest(Request.Method.POST,
-                LUCKYWIN_PATTI_PLAY_GAME_URL,
+                MUMBAIGOLD_PATTI_PLAY_GAME_URL,
                 new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -245,8 +245,8 @@ public class MumbaiGoldOpenPattiDigitActivity extends AppCompatActivity {
         progressDialog.show();
 
 
-        String LUCKYWIN_PATTI_DELETE_URL="https://games-host.example/api/delete_mumbaigold_addbetopenpatti.php?id="+id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET,LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
+        String MUMBAIGOLD_PATTI_DELETE_URL="https://games-host.example/api/delete_mumbaigold_addbetopenpatti.php?id="+id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,MUMBAIGOLD_PATTI_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...."+response);

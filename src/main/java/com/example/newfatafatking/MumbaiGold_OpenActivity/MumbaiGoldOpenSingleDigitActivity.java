@@ -128,9 +128,9 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
     //function to add bet
     private void MumbaiGoldOpenSingleAddbet(String dg, String rupi,String uid) {
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "https://game-server.example/api/mumbaigold_addbetopensingle.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
+        String MUMBAIGOLD_SINGLE_ADD_BET_URL = "https://game-server.example/api/mumbaigold_addbetopensingle.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MUMBAIGOLD_SINGLE_ADD_BET_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -199,9 +199,9 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
 
     private void MumbaiGoldOpenSinglePlayGame(String uid) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://game-server.example/api/final_mumbaigold_opensingle.php?uid="+uid;
+        String MUMBAIGOLD_SINGLE_PLAY_GAME_URL = "https://game-server.example/api/final_mumbaigold_opensingle.php?uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, MUMBAIGOLD_SINGLE_PLAY_GAME_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -261,8 +261,8 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
     //function to delete bet
     public void MumbaiGoldOpenSingleDelete(String id) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-server.example/api/delete_mumbaigold_addbetopensingle.php?id="+id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL, new Response.Listener<String>() {
+        String MUMBAIGOLD_SINGLE_DELETE_URL = "https://game-server.example/api/delete_mumbaigold_addbetopensingle.php?id="+id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MUMBAIGOLD_SINGLE_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);

@@ -61,12 +61,12 @@ public class HistoryMumbaiGoldOpenJodiActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        final String MUMBAIGOLD_HISTORY_SINGLE_URL = "https://game-server.example/api/mumbaigold_jodi_playhistory.php?uid="+uid;
+        final String MUMBAIGOLD_HISTORY_JODI_URL = "https://game-server.example/api/mumbaigold_jodi_playhistory.php?uid="+uid;
 
         // Initialize a new StringRequest
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
-                MUMBAIGOLD_HISTORY_SINGLE_URL,
+                MUMBAIGOLD_HISTORY_JODI_URL,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
