@@ -242,8 +242,8 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
 
                         try {
 
-                            JSONObject LatestResultObject = new JSONObject(response);
-                            JSONArray objectJSONArray = LatestResultObject.getJSONArray("data");
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray objectJSONArray = jsonObject.getJSONArray("data");
                             JSONObject objectJSONObject = objectJSONArray.getJSONObject(0);
                             if (objectJSONObject.getString("no_data").equalsIgnoreCase("ok")) {
                                 for (int i = 0; i < mumbaiGoldClosePattiModelList.size(); i++) {
@@ -291,8 +291,8 @@ public class MumbaiGoldClosePattiActivity extends AppCompatActivity {
 
                         try {
 
-                            JSONObject LatestResultObject = new JSONObject(response);
-                            JSONArray objectJSONArray = LatestResultObject.getJSONArray("data");
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray objectJSONArray = jsonObject.getJSONArray("data");
                             JSONObject objectJSONObject = objectJSONArray.getJSONObject(0);
                             String status = objectJSONObject.getString("status");
                             Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();

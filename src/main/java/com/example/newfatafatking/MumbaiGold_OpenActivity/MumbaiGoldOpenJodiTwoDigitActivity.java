@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
     EditText mumbaigold_open_jodi_digit,mumbaigold_open_jodi_rupees;
     Button mumbaigold_open_jodi_add_bet,mumbaigold_open_jodi_finalsubmit;
-    RecyclerView recycle_timebazar_jodi_add_bet;
+    RecyclerView recycle_mumbaigold_open_jodi_add_bet;
     private List<MumbaiGoldOPenJodiModel> mumbaiGoldOPenJodiModelList=new ArrayList<>();
     private MumbaiGoldOpenJodiAdapter  jodiAdapter;
     SharedPreferences pref;
@@ -180,12 +180,12 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
     }
 
     private void setUpAdapter(List<MumbaiGoldOPenJodiModel> listData) {
-        recycle_timebazar_jodi_add_bet =(RecyclerView)findViewById(R.id.recycle_timebazar_jodi_add_bet);
+        recycle_mumbaigold_open_jodi_add_bet =(RecyclerView)findViewById(R.id.recycle_timebazar_jodi_add_bet);
         jodiAdapter = new MumbaiGoldOpenJodiAdapter(this, listData);
          LinearLayoutManager layoutManager = new LinearLayoutManager(MumbaiGoldOpenJodiTwoDigitActivity.this);
-         recycle_timebazar_jodi_add_bet.setHasFixedSize(true);
-         recycle_timebazar_jodi_add_bet.setLayoutManager(layoutManager);
-         recycle_timebazar_jodi_add_bet.setAdapter(jodiAdapter);
+         recycle_mumbaigold_open_jodi_add_bet.setHasFixedSize(true);
+         recycle_mumbaigold_open_jodi_add_bet.setLayoutManager(layoutManager);
+         recycle_mumbaigold_open_jodi_add_bet.setAdapter(jodiAdapter);
     }
 
     private void MumbaiGoldJodiPlayGame(String uid) {
@@ -207,9 +207,9 @@ public class MumbaiGoldOpenJodiTwoDigitActivity extends AppCompatActivity {
                             JSONObject obj = jsonArray.getJSONObject(0);
                             String no_data = obj.getString("no_data");
                             if (no_data.equalsIgnoreCase("ok")) {
-                                String digit1 = obj.getString("digit");
+                                String digit = obj.getString("digit");
                                 String rupees = obj.getString("rupees");
-                                String street_id = obj.getString("no_data");
+                                obj.getString("no_data");
                                 System.out.println("digit: " + 12334);
                                 System.out.println("rupees" + rupees);
                                 Intent intent = new Intent(MumbaiGoldOpenJodiTwoDigitActivity.this, MumbaiGoldJodiGameSuccess.class);

@@ -138,15 +138,15 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
                         System.out.println("response...."+response);
                         try {
                             JSONObject jsonObject=new JSONObject(response);
-                            JSONObject objectJSONArray = jsonObject.getJSONArray("data").getJSONObject(0);
+                            JSONObject obj = jsonObject.getJSONArray("data").getJSONObject(0);
 
 
-                            if (objectJSONArray.getString("no_data").equalsIgnoreCase("ok")) {
+                            if (obj.getString("no_data").equalsIgnoreCase("ok")) {
 
-                                String digit = objectJSONArray.getString("digit");
-                                String rupees = objectJSONArray.getString("rupees");
-                                objectJSONArray.getString("uid");
-                                String id = objectJSONArray.getString("id");
+                                String digit = obj.getString("digit");
+                                String rupees = obj.getString("rupees");
+                                obj.getString("uid");
+                                String id = obj.getString("id");
 
                                 System.out.println("digit: 12334");
                                 System.out.println("rupees"+rupees);
@@ -209,13 +209,13 @@ public class MumbaiGoldOpenSingleDigitActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject=new JSONObject(response);
                             System.out.println("response"+response);
-                            JSONObject objectJSONArray = jsonObject.getJSONArray("data").getJSONObject(0);
+                            JSONObject obj = jsonObject.getJSONArray("data").getJSONObject(0);
 
-                            if (objectJSONArray.getString("no_data").equalsIgnoreCase("ok")) {
+                            if (obj.getString("no_data").equalsIgnoreCase("ok")) {
 
-                                objectJSONArray.getString("digit");
-                                String rupees = objectJSONArray.getString("rupees");
-                                objectJSONArray.getString("no_data");
+                                obj.getString("digit");
+                                String rupees = obj.getString("rupees");
+                                obj.getString("no_data");
 
                                 System.out.println("digit: 12334");
                                 System.out.println("rupees"+rupees);
