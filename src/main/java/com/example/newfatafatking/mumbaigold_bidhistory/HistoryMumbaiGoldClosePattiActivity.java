@@ -40,7 +40,7 @@ public class HistoryMumbaiGoldClosePattiActivity extends AppCompatActivity {
     private ProgressDialog progressDialog;
     String uid;
     RecyclerView recycle_history_mumbaigold_close_patti;
-    private List<HistoryMumbaiGoldOpenPattiModel> historyMumbaiGoldOpenPattiModelList = new ArrayList<>();
+    private List<HistoryMumbaiGoldOpenPattiModel> historyMumbaiGoldClosePattiModelList = new ArrayList<>();
     private HistoryMumbaiGoldOpenPattiAdapter adapter;
 
     @Override
@@ -78,17 +78,17 @@ public class HistoryMumbaiGoldClosePattiActivity extends AppCompatActivity {
                             for (int i = 0; i<objectJSONArray.length(); i++) {
 
                                 JSONObject object = objectJSONArray.getJSONObject(i);
-                                HistoryMumbaiGoldOpenPattiModel mumbaiGoldOpenPattiModel = new HistoryMumbaiGoldOpenPattiModel(object.getString("created_date"),
+                                HistoryMumbaiGoldOpenPattiModel mumbaiGoldClosePattiModel = new HistoryMumbaiGoldOpenPattiModel(object.getString("created_date"),
                                         object.getString("baji"),object.getString("bet"),
                                         object.getString("rupees"),object.getString("status"));
-                                historyMumbaiGoldOpenPattiModelList.add(mumbaiGoldOpenPattiModel);
+                                historyMumbaiGoldClosePattiModelList.add(mumbaiGoldClosePattiModel);
 
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        setUpAdapter(historyMumbaiGoldOpenPattiModelList);
+                        setUpAdapter(historyMumbaiGoldClosePattiModelList);
                         progressDialog.dismiss();
                     }
                 },

@@ -40,7 +40,7 @@ public class HistoryMumbaiGoldCloseSingleActivity extends AppCompatActivity {
     private ProgressDialog progressDialog;
     String uid;
     RecyclerView recycle_history_mumbaigold_close_single;
-    private List<HistoryMumbaiGoldOpenSingleModel> historyMumbaiGoldOpenSingleModelList = new ArrayList<>();
+    private List<HistoryMumbaiGoldOpenSingleModel> historyMumbaiGoldCloseSingleModelList = new ArrayList<>();
     private HistoryMumbaiGoldOpenSingleAdapter adapter;
 
     @Override
@@ -78,17 +78,17 @@ public class HistoryMumbaiGoldCloseSingleActivity extends AppCompatActivity {
                             for (int i = 0; i<objectJSONArray.length(); i++) {
 
                                 JSONObject object = objectJSONArray.getJSONObject(i);
-                                HistoryMumbaiGoldOpenSingleModel mumbaiGoldOpenSingleModel = new HistoryMumbaiGoldOpenSingleModel(object.getString("created_date"),
+                                HistoryMumbaiGoldOpenSingleModel mumbaiGoldCloseSingleModel = new HistoryMumbaiGoldOpenSingleModel(object.getString("created_date"),
                                         object.getString("baji"),object.getString("bet"),
                                         object.getString("rupees"),object.getString("status"));
-                                historyMumbaiGoldOpenSingleModelList.add(mumbaiGoldOpenSingleModel);
+                                historyMumbaiGoldCloseSingleModelList.add(mumbaiGoldCloseSingleModel);
 
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        setUpAdapter(historyMumbaiGoldOpenSingleModelList);
+                        setUpAdapter(historyMumbaiGoldCloseSingleModelList);
                         progressDialog.dismiss();
                     }
                 },
