@@ -46,7 +46,7 @@ public class FatafatEightGameActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
 
-        pref=getSharedPreferences("login",0);
+        pref=getSharedPreferences("login",MODE_PRIVATE);
         uid= pref.getString("uid","00");
         System.out.println("uid: "+ 123445);
 

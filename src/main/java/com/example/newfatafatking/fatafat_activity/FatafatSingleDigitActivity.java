@@ -50,7 +50,7 @@ String uid;
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
 
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");// getting String
         System.out.println("uid: 123445");
 
@@ -63,7 +63,7 @@ String uid;
             @Override
             public void onClick(View v) {
                 // get stored value
-                SharedPreferences pref = getSharedPreferences("login", 0);
+                SharedPreferences pref = getSharedPreferences("login", MODE_PRIVATE);
                 String balance=pref.getString("balance", "0");
                 System.out.println("balance....."+balance);
                 String dg = fatafat_digit.getText().toString().trim();
