@@ -137,9 +137,9 @@ public class KolkataFatafatJodiDigitActivity extends AppCompatActivity {
         progressDialog.show();
 
 
-        String PLAY_PATTY_URL = "https://betgame.example/api/addbet_jodi_fatafat.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
+        String PLAY_JODI_URL = "https://betgame.example/api/addbet_jodi_fatafat.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_PATTY_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_JODI_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -264,9 +264,9 @@ public class KolkataFatafatJodiDigitActivity extends AppCompatActivity {
 
     public void KolkataFatafatJodiDelete(String id){
         progressDialog.show();
-        String FATAFAT_PLAY_PATTY_DELETE_URL = "https://betgame.example/api/delete_jodibet_fatafat.php?id="+id;
+        String FATAFAT_PLAY_JODI_DELETE_URL = "https://betgame.example/api/delete_jodibet_fatafat.php?id="+id;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_JODI_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
