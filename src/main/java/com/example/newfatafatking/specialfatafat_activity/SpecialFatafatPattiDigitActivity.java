@@ -149,9 +149,9 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
     private void SpecialFatafatPlayPatti(String dg, String rupi, String uid) {
         progressDialog.show();
 
-        String FATAFAT_PLAY_SINGLE_URL = "https://game-server.example/api/addbet_patti_specialfatafat.php?digit=" +Uri.encode(dg)+ "&rupees=" +Uri.encode(rupi)+ "&uid=" +Uri.encode(uid) ;
+        String FATAFAT_PLAY_PATTI_URL = "https://game-server.example/api/addbet_patti_specialfatafat.php?digit=" +Uri.encode(dg)+ "&rupees=" +Uri.encode(rupi)+ "&uid=" +Uri.encode(uid) ;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET,FATAFAT_PLAY_SINGLE_URL , new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,FATAFAT_PLAY_PATTI_URL , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...."+response);
@@ -290,13 +290,13 @@ public class SpecialFatafatPattiDigitActivity extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
 
-    // function for delete single bet......................
+    // function for delete patti bet......................
     public void SpecialFatafatPattieDelete(final String id) {
         progressDialog.show();
 
-        String FATAFAT_PLAY_SINGLE_DELETE_URL = "https://game-server.example/api/delete_pattibet_specialfatafat.php?id="+Uri.encode(id);
+        String FATAFAT_PLAY_PATTI_DELETE_URL = "https://game-server.example/api/delete_pattibet_specialfatafat.php?id="+Uri.encode(id);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET,FATAFAT_PLAY_SINGLE_DELETE_URL , new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,FATAFAT_PLAY_PATTI_DELETE_URL , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...."+response);
