@@ -121,8 +121,8 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
     ///////////////////////////////// Add Details in recycler view ////////////////////////////
     private void FatafatPlayJodiAddBet(final String dg, final String rupi, String uid) {
         progressDialog.show();
-        String PLAY_PATTY_URL = "https://game-api.example/api/addbet_jodi_superfatafat.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_PATTY_URL, new Response.Listener<String>() {
+        String PLAY_JODI_URL = "https://game-api.example/api/addbet_jodi_superfatafat.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_JODI_URL, new Response.Listener<String>() {
             @Override
 
             public void onResponse(String response) {
@@ -134,7 +134,7 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
                     if (obj.getString("no_data").equalsIgnoreCase("ok")) {
                         final String digit = obj.getString("digit");
                         final String rupees = obj.getString("rupees");
-                        final String status = obj.getString("uid");
+                        final String responseUid = obj.getString("uid");
                         final String id = obj.getString("id");
                         System.out.println("digit: " + "12334");
                         System.out.println("rupees" + rupees);
@@ -195,8 +195,8 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
 
                     if (obj.getString("no_data").equalsIgnoreCase("ok")) {
 
-                        final String amount = obj.getString("digit");
-                        final String digit = obj.getString("rupees");
+                        final String digit = obj.getString("digit");
+                        final String amount = obj.getString("rupees");
                         final String msg = obj.getString("no_data");
 
                         Intent intent = new Intent(SuperFatafatJodiDigitActivity.this, SuperFatafatJodiGameSuccess.class);
@@ -235,8 +235,8 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
     public void FatafatJodiDelete(final String id) {
         progressDialog.show();
 
-        String FATAFAT_PLAY_PATTY_DELETE_URL = "https://game-api.example/api/delete_jodibet_superfatafat.php?id=" + id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL, new Response.Listener<String>() {
+        String FATAFAT_PLAY_JODI_DELETE_URL = "https://game-api.example/api/delete_jodibet_superfatafat.php?id=" + id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_JODI_DELETE_URL, new Response.Listener<String>() {
             @Override
 
             public void onResponse(String response) {
@@ -283,8 +283,8 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
     public void FatafatJodiGameTimeOut() {
         progressDialog.show();
 
-        String FATAFAT_PLAY_PATTY_SINGLE_STATUS_URL = "https://live-api.example/api/fatafat_time_json.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_SINGLE_STATUS_URL, new Response.Listener<String>() {
+        String FATAFAT_GAME_TIMEOUT_URL = "https://live-api.example/api/fatafat_time_json.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIMEOUT_URL, new Response.Listener<String>() {
             @Override
 
             public void onResponse(String response) {
@@ -292,9 +292,9 @@ public class SuperFatafatJodiDigitActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray objectJSONArray = jsonObject.getJSONArray("data");
-                    JSONObject obj1 = objectJSONArray.getJSONObject(0);
+                    JSONObject obj = objectJSONArray.getJSONObject(0);
 
-                    final String status = obj1.getString("status");
+                    final String status = obj.getString("status");
                     Toast.makeText(getApplicationContext(), status, Toast.LENGTH_LONG).show();
 
                 } catch (JSONException e) {
