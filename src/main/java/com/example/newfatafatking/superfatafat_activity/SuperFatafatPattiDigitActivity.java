@@ -131,8 +131,7 @@ public class SuperFatafatPattiDigitActivity extends AppCompatActivity {
                         superfatafat_patti_digit.setText("");
                         superfatafat_patti_digit.requestFocus();
                         superfatafat_patti_rupees.setText("");
-                        int len=superFatafatPattiModelList.size();
-                        System.out.println("digit: "+len);
+                        System.out.println("digit: "+superFatafatPattiModelList.size());
                         setUpAdapter(superFatafatPattiModelList);
                     }else {
                         Toast.makeText(SuperFatafatPattiDigitActivity.this, "Try another digit", Toast.LENGTH_LONG).show();
@@ -157,9 +156,9 @@ public class SuperFatafatPattiDigitActivity extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
 
-    private void setUpAdapter(List<SuperFatafatPattiModel> ListData) {
+    private void setUpAdapter(List<SuperFatafatPattiModel> listData) {
         recycle_superfatafat_patti_add_bet=(RecyclerView)findViewById(R.id.recycle_superfatafat_patti_add_bet);
-        adapter=new SuperFatafatPattiAdapter(this,ListData);
+        adapter=new SuperFatafatPattiAdapter(this,listData);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycle_superfatafat_patti_add_bet.setHasFixedSize(true);
         recycle_superfatafat_patti_add_bet.setLayoutManager(layoutManager);
