@@ -62,15 +62,15 @@ public class ResultFatafatActivity extends AppCompatActivity {
                         JSONArray objectJSONArray = json.getJSONArray("Result");
                         fatafatResultModelList.clear();
                         for (int x = 0; x < objectJSONArray.length(); x++) {
-                            JSONObject obj1 = objectJSONArray.getJSONObject(x);
+                            JSONObject resultJSONObject = objectJSONArray.getJSONObject(x);
                             SpecialFatafatResultModel fatafatResultModel = new SpecialFatafatResultModel();
-                            fatafatResultModel.setDate(obj1.optString("date"));
-                            JSONArray singleJSONArray = obj1.getJSONArray("fatafat_single");
+                            fatafatResultModel.setDate(resultJSONObject.optString("date"));
+                            JSONArray singleJSONArray = resultJSONObject.getJSONArray("fatafat_single");
                             for (int s = 0; s < singleJSONArray.length(); s++) {
                                 JSONObject digitJSONObject = singleJSONArray.getJSONObject(s);
                                 fatafatResultModel.getSingleList().add(new SpecialFatafatResultDigitModel(digitJSONObject.getString("time_id"), digitJSONObject.getString("digit")));
                             }
-                            JSONArray pattiJSONArray = obj1.getJSONArray("fatafat_patti");
+                            JSONArray pattiJSONArray = resultJSONObject.getJSONArray("fatafat_patti");
                             for (int p = 0; p < pattiJSONArray.length(); p++) {
                                 JSONObject digitJSONObject = pattiJSONArray.getJSONObject(p);
                                 fatafatResultModel.getPattiList().add(new SpecialFatafatResultDigitModel(digitJSONObject.getString("time_id"), digitJSONObject.getString("digit")));

@@ -61,8 +61,8 @@ public class ResultKalayanActivity extends AppCompatActivity {
                         JSONArray objectJSONArray = json.getJSONArray("Result");
                         kalayanResultModelList.clear();
                         for (int x = 0; x < objectJSONArray.length(); x++) {
-                            JSONObject obj1 = objectJSONArray.getJSONObject(x);
-                            KalayanResultModel kalayanResultModel = new KalayanResultModel(obj1.getString("DATE"), obj1.getString("OPEN_SINGLE"), obj1.getString("OPEN_PATTI"), obj1.getString("CLOSE_SINGLE"), obj1.getString("CLOSE_PATTI"), obj1.getString("JODI"));
+                            JSONObject resultJSONObject = objectJSONArray.getJSONObject(x);
+                            KalayanResultModel kalayanResultModel = new KalayanResultModel(resultJSONObject.getString("DATE"), resultJSONObject.getString("OPEN_SINGLE"), resultJSONObject.getString("OPEN_PATTI"), resultJSONObject.getString("CLOSE_SINGLE"), resultJSONObject.getString("CLOSE_PATTI"), resultJSONObject.getString("JODI"));
                             kalayanResultModelList.add(kalayanResultModel);
                         }
                         setUpAdapter(kalayanResultModelList);

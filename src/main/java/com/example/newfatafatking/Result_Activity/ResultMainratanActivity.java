@@ -61,8 +61,8 @@ public class ResultMainratanActivity extends AppCompatActivity {
                         JSONArray objectJSONArray = json.getJSONArray("Result");
                         mainratanResultModelList.clear();
                         for (int x = 0; x < objectJSONArray.length(); x++) {
-                            JSONObject obj1 = objectJSONArray.getJSONObject(x);
-                            MainratanResultModel mainratanResultModel = new MainratanResultModel(obj1.getString("DATE"), obj1.getString("OPEN_SINGLE"), obj1.getString("OPEN_PATTI"), obj1.getString("CLOSE_SINGLE"), obj1.getString("CLOSE_PATTI"), obj1.getString("JODI"));
+                            JSONObject resultJSONObject = objectJSONArray.getJSONObject(x);
+                            MainratanResultModel mainratanResultModel = new MainratanResultModel(resultJSONObject.getString("DATE"), resultJSONObject.getString("OPEN_SINGLE"), resultJSONObject.getString("OPEN_PATTI"), resultJSONObject.getString("CLOSE_SINGLE"), resultJSONObject.getString("CLOSE_PATTI"), resultJSONObject.getString("JODI"));
                             mainratanResultModelList.add(mainratanResultModel);
                         }
                         setUpAdapter(mainratanResultModelList);

@@ -70,11 +70,11 @@ public class ResultMumbaiGoldActivity extends AppCompatActivity {
                         // adding to them.
                         mumbaiGoldResultModelList.clear();
                         for (int x = 0; x < objectJSONArray.length(); x++) {
-                            JSONObject obj1 = objectJSONArray.getJSONObject(x);
+                            JSONObject resultJSONObject = objectJSONArray.getJSONObject(x);
                             // getString throws if any of these six keys is missing. That stops
                             // parsing of the whole response: no adapter is set, and the list keeps
                             // only the entries read so far.
-                            MumbaiGoldResultModel mumbaiGoldResultModel = new MumbaiGoldResultModel(obj1.getString("DATE"), obj1.getString("OPEN_SINGLE"), obj1.getString("OPEN_PATTI"), obj1.getString("CLOSE_SINGLE"), obj1.getString("CLOSE_PATTI"), obj1.getString("JODI"));
+                            MumbaiGoldResultModel mumbaiGoldResultModel = new MumbaiGoldResultModel(resultJSONObject.getString("DATE"), resultJSONObject.getString("OPEN_SINGLE"), resultJSONObject.getString("OPEN_PATTI"), resultJSONObject.getString("CLOSE_SINGLE"), resultJSONObject.getString("CLOSE_PATTI"), resultJSONObject.getString("JODI"));
                             mumbaiGoldResultModelList.add(mumbaiGoldResultModel);
                         }
                         // An empty "Result" array still sets an adapter, over an empty list.

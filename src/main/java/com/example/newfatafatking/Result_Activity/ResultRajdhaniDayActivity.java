@@ -69,10 +69,10 @@ public class ResultRajdhaniDayActivity extends AppCompatActivity {
                         // adding to them.
                         rajdhaniDayResultModelList.clear();
                         for (int x = 0; x < objectJSONArray.length(); x++) {
-                            JSONObject obj1 = objectJSONArray.getJSONObject(x);
+                            JSONObject resultJSONObject = objectJSONArray.getJSONObject(x);
                             // All six keys are required. One missing key throws JSONException and
                             // abandons the rest of the response, so no adapter is set.
-                            RajdhaniDayResultModel rmodel = new RajdhaniDayResultModel(obj1.getString("DATE"), obj1.getString("OPEN_SINGLE"), obj1.getString("OPEN_PATTI"), obj1.getString("CLOSE_SINGLE"), obj1.getString("CLOSE_PATTI"), obj1.getString("JODI"));
+                            RajdhaniDayResultModel rmodel = new RajdhaniDayResultModel(resultJSONObject.getString("DATE"), resultJSONObject.getString("OPEN_SINGLE"), resultJSONObject.getString("OPEN_PATTI"), resultJSONObject.getString("CLOSE_SINGLE"), resultJSONObject.getString("CLOSE_PATTI"), resultJSONObject.getString("JODI"));
                             rajdhaniDayResultModelList.add(rmodel);
                         }
                         // An empty "Result" array still sets an adapter, over an empty list.

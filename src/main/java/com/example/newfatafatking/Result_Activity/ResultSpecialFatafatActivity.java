@@ -71,14 +71,14 @@ public class ResultSpecialFatafatActivity extends AppCompatActivity {
                         // than adding to them.
                         specialFatafatResultModelList.clear();
                         for (int x = 0; x < objectJSONArray.length(); x++) {
-                            JSONObject obj1 = objectJSONArray.getJSONObject(x);
+                            JSONObject resultJSONObject = objectJSONArray.getJSONObject(x);
                             SpecialFatafatResultModel specialFatafatResultModel = new SpecialFatafatResultModel();
 
                             // optString gives an empty string when "date" is absent. Both arrays
                             // below are read with getJSONArray, though, which throws when either
                             // is missing and abandons the whole response.
-                            specialFatafatResultModel.setDate(obj1.optString("date"));
-                            JSONArray singleJSONArray = obj1.getJSONArray("fatafat_single");
+                            specialFatafatResultModel.setDate(resultJSONObject.optString("date"));
+                            JSONArray singleJSONArray = resultJSONObject.getJSONArray("fatafat_single");
                             // Emptying the list first guarantees this model holds only the digits
                             // of the current entry.
                             specialFatafatResultModel.getSingleList().clear();
@@ -90,7 +90,7 @@ public class ResultSpecialFatafatActivity extends AppCompatActivity {
                                 SpecialFatafatResultDigitModel specialFatafatResultDigitModel = new SpecialFatafatResultDigitModel(digitJSONObject.getString("time_id"), digitJSONObject.getString("digit"));
                                 specialFatafatResultModel.getSingleList().add(specialFatafatResultDigitModel);
                             }
-                            JSONArray pattiJSONArray = obj1.getJSONArray("fatafat_patti");
+                            JSONArray pattiJSONArray = resultJSONObject.getJSONArray("fatafat_patti");
                             specialFatafatResultModel.getPattiList().clear();
                             for (int p = 0; p < pattiJSONArray.length(); p++) {
                                 JSONObject digitJSONObject = pattiJSONArray.getJSONObject(p);

@@ -62,15 +62,15 @@ public class ResultSuperFatafatActivity extends AppCompatActivity {
                         JSONArray objectJSONArray = json.getJSONArray("Result");
                         superFatafatResultModelList.clear();
                         for (int x = 0; x < objectJSONArray.length(); x++) {
-                            JSONObject obj1 = objectJSONArray.getJSONObject(x);
+                            JSONObject resultJSONObject = objectJSONArray.getJSONObject(x);
                             SuperFatafatResultModel superFatafatResultModel = new SuperFatafatResultModel();
-                            superFatafatResultModel.setDate(obj1.optString("date"));
-                            JSONArray singleJSONArray = obj1.getJSONArray("fatafat_single");
+                            superFatafatResultModel.setDate(resultJSONObject.optString("date"));
+                            JSONArray singleJSONArray = resultJSONObject.getJSONArray("fatafat_single");
                             for (int s = 0; s < singleJSONArray.length(); s++) {
                                 JSONObject digitJSONObject = singleJSONArray.getJSONObject(s);
                                 superFatafatResultModel.getSingleList().add(new SuperFatafatResultDigitModel(digitJSONObject.getString("time_id"), digitJSONObject.getString("digit")));
                             }
-                            JSONArray pattiJSONArray = obj1.getJSONArray("fatafat_patti");
+                            JSONArray pattiJSONArray = resultJSONObject.getJSONArray("fatafat_patti");
                             for (int p = 0; p < pattiJSONArray.length(); p++) {
                                 JSONObject digitJSONObject = pattiJSONArray.getJSONObject(p);
                                 superFatafatResultModel.getPattiList().add(new SuperFatafatResultDigitModel(digitJSONObject.getString("time_id"), digitJSONObject.getString("digit")));

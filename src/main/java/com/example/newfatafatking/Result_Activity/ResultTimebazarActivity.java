@@ -61,8 +61,8 @@ public class ResultTimebazarActivity extends AppCompatActivity {
                         JSONArray objectJSONArray = json.getJSONArray("Result");
                         timebazarResultModelList.clear();
                         for (int x = 0; x < objectJSONArray.length(); x++) {
-                            JSONObject obj1 = objectJSONArray.getJSONObject(x);
-                            TimebazarResultModel timebazarResultModel = new TimebazarResultModel(obj1.getString("DATE"), obj1.getString("OPEN_SINGLE"), obj1.getString("OPEN_PATTI"), obj1.getString("CLOSE_SINGLE"), obj1.getString("CLOSE_PATTI"), obj1.getString("JODI"));
+                            JSONObject resultJSONObject = objectJSONArray.getJSONObject(x);
+                            TimebazarResultModel timebazarResultModel = new TimebazarResultModel(resultJSONObject.getString("DATE"), resultJSONObject.getString("OPEN_SINGLE"), resultJSONObject.getString("OPEN_PATTI"), resultJSONObject.getString("CLOSE_SINGLE"), resultJSONObject.getString("CLOSE_PATTI"), resultJSONObject.getString("JODI"));
                             timebazarResultModelList.add(timebazarResultModel);
                         }
                         setUpAdapter(timebazarResultModelList);
