@@ -51,7 +51,7 @@ public class TransactionOpenRajdhanidayPattiActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
 
-        pref = getSharedPreferences("login", 0);
+        pref = getSharedPreferences("login", MODE_PRIVATE);
         uid = pref.getString("uid", "00");
 
         RajdhaniDayOpenTransactionPatti(uid);

@@ -33,7 +33,7 @@ public class TransactionRajdhaniDayActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
 
         //get Shared Value
-        pref = getSharedPreferences("login",0);
+        pref = getSharedPreferences("login",MODE_PRIVATE);
         uid = pref.getString("uid","00");
 
 

@@ -34,7 +34,7 @@ public class TransactionTimebazarActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
 
         //get Shared Value
-        pref = getSharedPreferences("login",0);
+        pref = getSharedPreferences("login",MODE_PRIVATE);
         uid = pref.getString("uid","00");
 
 
