@@ -55,9 +55,9 @@ public class TransactionCloseTimebazarSingleActivity extends AppCompatActivity {
 
     private void TimebazarTransactionCloseSingle(final String uid) {
         progressDialog.show();
-        String HOWRAH_TRANSACTION_SINGLE_URL = "https://api.example/time_bazar_close_single_playhistory_json.php?uid=" + uid;
+        String TIMEBAZAR_TRANSACTION_CLOSE_SINGLE_URL = "https://api.example/time_bazar_close_single_playhistory_json.php?uid=" + uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_SINGLE_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_TRANSACTION_CLOSE_SINGLE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response......." + response);

@@ -54,9 +54,9 @@ public class TransactionOpenKalayanJodiActivity extends AppCompatActivity {
 
     private void KalayanOpenTransactionJodi(final String uid) {
         progressDialog.show();
-        String HOWRAH_TRANSACTION_SINGLE_URL = "https://api.example/kalayan_jodi_playhistory_json.php?uid=" + uid;
+        String KALAYAN_TRANSACTION_OPEN_JODI_URL = "https://api.example/kalayan_jodi_playhistory_json.php?uid=" + uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_SINGLE_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_TRANSACTION_OPEN_JODI_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response......." + response);

@@ -55,9 +55,9 @@ public class TransactionOpenKalayanPattiActivity extends AppCompatActivity {
 
     private void KalayanOpenTransactionPatti(final String uid) {
         progressDialog.show();
-        String HOWRAH_TRANSACTION_SINGLE_URL = "https://api.example/kalayan_open_patti_playhistory_json.php?uid=" + uid;
+        String KALAYAN_TRANSACTION_OPEN_PATTI_URL = "https://api.example/kalayan_open_patti_playhistory_json.php?uid=" + uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_SINGLE_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_TRANSACTION_OPEN_PATTI_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response......." + response);

@@ -69,9 +69,9 @@ public class TransactionOpenTimebazarPattiActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String HOWRAH_TRANSACTION_PATTI_URL = "https://backend.example/time_bazar_open_patti_playhistory_json.php?uid=" + uid;
+        String TIMEBAZAR_TRANSACTION_OPEN_PATTI_URL = "https://backend.example/time_bazar_open_patti_playhistory_json.php?uid=" + uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_PATTI_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_TRANSACTION_OPEN_PATTI_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -63,9 +63,9 @@ public class TransactionOpenTimebazarSingleActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String HOWRAH_TRANSACTION_SINGLE_URL = "https://backend.example/time_bazar_open_single_playhistory_json.php?uid=" + uid;
+        String TIMEBAZAR_TRANSACTION_OPEN_SINGLE_URL = "https://backend.example/time_bazar_open_single_playhistory_json.php?uid=" + uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, HOWRAH_TRANSACTION_SINGLE_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_TRANSACTION_OPEN_SINGLE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
