@@ -78,7 +78,7 @@ public class TransactionCloseTimebazarSingleActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                setUpAdapterLucky(transactionTimebazarCloseSingleModelList);
+                setUpAdapter(transactionTimebazarCloseSingleModelList);
                 progressDialog.dismiss();
             }
         }, new Response.ErrorListener() {
@@ -109,7 +109,7 @@ public class TransactionCloseTimebazarSingleActivity extends AppCompatActivity {
         Volley.newRequestQueue(TransactionCloseTimebazarSingleActivity.this).add(stringRequest);
     }
 
-    private void setUpAdapterLucky(List<TransactionTimebazarCloseSingleModel> ListData) {
+    private void setUpAdapter(List<TransactionTimebazarCloseSingleModel> ListData) {
         recycle_transaction_timebazar_close_single = findViewById(R.id.recycle_transaction_timebazar_close_single);
         adapter = new TransactionTimebazarCloseSingleAdapter(this, ListData);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);

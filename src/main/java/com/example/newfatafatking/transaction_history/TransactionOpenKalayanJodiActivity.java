@@ -77,7 +77,7 @@ public class TransactionOpenKalayanJodiActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                setUpAdapterLucky(transactionKalayanOpenJodiModelList);
+                setUpAdapter(transactionKalayanOpenJodiModelList);
                 progressDialog.dismiss();
 
             }
@@ -109,7 +109,7 @@ public class TransactionOpenKalayanJodiActivity extends AppCompatActivity {
         Volley.newRequestQueue(TransactionOpenKalayanJodiActivity.this).add(stringRequest);
     }
 
-    private void setUpAdapterLucky(List<TransactionKalayanOpenJodiModel> ListData) {
+    private void setUpAdapter(List<TransactionKalayanOpenJodiModel> ListData) {
         recycle_transaction_kalayan_open_jodi = findViewById(R.id.recycle_transaction_kalayan_open_jodi);
         adapter = new TransactionKalayanOpenJodiAdapter(this, ListData);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);

@@ -78,7 +78,7 @@ public class TransactionOpenKalayanPattiActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                setUpAdapterLucky(transactionKalayanOpenPattiModelList);
+                setUpAdapter(transactionKalayanOpenPattiModelList);
                 progressDialog.dismiss();
 
             }
@@ -110,7 +110,7 @@ public class TransactionOpenKalayanPattiActivity extends AppCompatActivity {
         Volley.newRequestQueue(TransactionOpenKalayanPattiActivity.this).add(stringRequest);
     }
 
-    private void setUpAdapterLucky(List<TransactionKalayanOpenPattiModel> ListData) {
+    private void setUpAdapter(List<TransactionKalayanOpenPattiModel> ListData) {
         recycle_transaction_kalayan_open_patti = findViewById(R.id.recycle_transaction_kalayan_open_patti);
         adapter = new TransactionKalayanOpenPattiAdapter(this, ListData);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);

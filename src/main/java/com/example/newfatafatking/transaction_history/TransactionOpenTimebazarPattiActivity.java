@@ -96,7 +96,7 @@ public class TransactionOpenTimebazarPattiActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
 
-                        setUpAdapterHowrahPatti(transactionTimebazarOpenPattiModelList);
+                        setUpAdapter(transactionTimebazarOpenPattiModelList);
                         progressDialog.dismiss();
 
                     }
@@ -133,7 +133,7 @@ public class TransactionOpenTimebazarPattiActivity extends AppCompatActivity {
 
     }
 
-    private void setUpAdapterHowrahPatti(List<TransactionTimebazarOpenPattiModel> listData) {
+    private void setUpAdapter(List<TransactionTimebazarOpenPattiModel> listData) {
 
         recycle_transaction_timebazar_open_patti = (RecyclerView) findViewById(R.id.recycle_transaction_timebazar_open_patti);
         adapter = new TransactionOpenTimebazarPattiAdapter(this, listData);

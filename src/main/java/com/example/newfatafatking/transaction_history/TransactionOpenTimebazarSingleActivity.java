@@ -93,7 +93,7 @@ public class TransactionOpenTimebazarSingleActivity extends AppCompatActivity {
 
                         }
 
-                        setUpAdapterLucky(transactionTimebazarOpenSingleModelList);
+                        setUpAdapter(transactionTimebazarOpenSingleModelList);
                         progressDialog.dismiss();
 
                     }
@@ -130,7 +130,7 @@ public class TransactionOpenTimebazarSingleActivity extends AppCompatActivity {
 
     }
 
-    private void setUpAdapterLucky(List<TransactionTimebazarOpenSingleModel> listData) {
+    private void setUpAdapter(List<TransactionTimebazarOpenSingleModel> listData) {
 
         recycle_transaction_timebazar_open_single = (RecyclerView) findViewById(R.id.recycle_transaction_timebazar_open_single);
         adapter = new TransactionTimebazarOpenSingleAdapter(this, listData);
