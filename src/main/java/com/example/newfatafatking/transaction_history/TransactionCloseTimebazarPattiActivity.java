@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class TransactionCloseTimebazarPattiActivity extends AppCompatActivity {
 
-    private List<TransactionTimebazarOpenPattiModel> transactionTimebazarOpenPattiModelList = new ArrayList<>();
+    private List<TransactionTimebazarOpenPattiModel> transactionTimebazarClosePattiModelList = new ArrayList<>();
     private TransactionOpenTimebazarPattiAdapter adapter;
     RecyclerView recycle_transaction_timebazar_close_patti;
     SharedPreferences pref;
@@ -75,12 +75,12 @@ public class TransactionCloseTimebazarPattiActivity extends AppCompatActivity {
                                 TransactionTimebazarOpenPattiModel tmodel = new TransactionTimebazarOpenPattiModel(object.getString("bet"),
                                         object.getString("rupees"),
                                         object.getString("created_date"));
-                                transactionTimebazarOpenPattiModelList.add(tmodel);
+                                transactionTimebazarClosePattiModelList.add(tmodel);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        setUpAdapter(transactionTimebazarOpenPattiModelList);
+                        setUpAdapter(transactionTimebazarClosePattiModelList);
                         progressDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
