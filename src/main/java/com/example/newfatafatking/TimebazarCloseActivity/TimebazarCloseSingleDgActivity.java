@@ -120,9 +120,9 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
 
     private void TimebazarCloseSingleAddbet(String dg, String rupi, String uid) {
         progressDialog.show();
-        final String PLAY_LUCKY_WIN_URL = "https://games-api.example/time_bazar_play_single_close_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
+        final String TIMEBAZAR_SINGLE_BET_URL = "https://games-api.example/time_bazar_play_single_close_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_SINGLE_BET_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -190,9 +190,9 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
 
     private void TimebazarCloseSinglePlayGame(String uid) {
         progressDialog.show();
-        final String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://games-api.example/final_time_bazar_close_single_json.php?uid="+uid;
+        final String TIMEBAZAR_SINGLE_PLAY_GAME_URL = "https://games-api.example/final_time_bazar_close_single_json.php?uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, TIMEBAZAR_SINGLE_PLAY_GAME_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -253,9 +253,9 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
 
     public void timebazarCloseSingleDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "https://games-api.example/delete_time_bazar_close_single_bet_json.php?id="+id;
+        String TIMEBAZAR_SINGLE_DELETE_URL = "https://games-api.example/delete_time_bazar_close_single_bet_json.php?id="+id;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_SINGLE_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -303,8 +303,8 @@ public class TimebazarCloseSingleDgActivity extends AppCompatActivity {
     }
     public void TimebazarCloseSingleGameTimeOut() {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_GAME_TIME_OUT_URL = "https://games-api.example/time_bazar_game_over_json.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_GAME_TIME_OUT_URL,
+        String TIMEBAZAR_SINGLE_GAME_TIME_OUT_URL = "https://games-api.example/time_bazar_game_over_json.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_SINGLE_GAME_TIME_OUT_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -111,8 +111,8 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
 
     private void TimebazarJodiAddBet(String dg, String rupi, String uid ){
         progressDialog.show();
-        String JODI_LUCKY_WIN_URL = "https://game-server.example/time_bazar_play_jodi_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, JODI_LUCKY_WIN_URL, new Response.Listener<String>() {
+        String TIMEBAZAR_JODI_BET_URL = "https://game-server.example/time_bazar_play_jodi_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_JODI_BET_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -174,8 +174,8 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
 
     private void TimebazarJodiPlayGame(String uid) {
         progressDialog.show();
-        String LUCKYWIN_JODI_PLAY_GAME_URL = "https://game-server.example/final_time_bazar_jodi_json.php?uid="+uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_JODI_PLAY_GAME_URL, new Response.Listener<String>() {
+        String TIMEBAZAR_JODI_PLAY_GAME_URL = "https://game-server.example/final_time_bazar_jodi_json.php?uid="+uid;
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, TIMEBAZAR_JODI_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -226,8 +226,8 @@ public class TimebazarOpenJodiTwoDigitActivity extends AppCompatActivity {
 
     public void TimebazarJodiDelete(String id){
         progressDialog.show();
-        String LUCKYWIN_JODI_DELETE_URL = "https://game-server.example/delete_time_bazar_jodi_bet_json.php?id="+id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_JODI_DELETE_URL, new Response.Listener<String>() {
+        String TIMEBAZAR_JODI_DELETE_URL = "https://game-server.example/delete_time_bazar_jodi_bet_json.php?id="+id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_JODI_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);

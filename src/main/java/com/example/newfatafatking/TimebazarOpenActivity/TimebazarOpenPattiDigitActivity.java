@@ -107,8 +107,8 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
 
     private void TimebazarPattiAddBet(final String dg, final String rupi, String uid) {
         progressDialog.show();
-        String PATTI_LUCKY_WIN_URL = "https://bet-portal.example/time_bazar_play_patti_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL,
+        String TIMEBAZAR_PATTI_BET_URL = "https://bet-portal.example/time_bazar_play_patti_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_PATTI_BET_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -166,9 +166,9 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
 
     private void TimebazarPattiPlayGame(final String uid) {
         progressDialog.show();
-        String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://bet-portal.example/final_time_bazar_open_patti_json.php?uid=" + uid;
+        String TIMEBAZAR_PATTI_PLAY_GAME_URL = "https://bet-portal.example/final_time_bazar_open_patti_json.php?uid=" + uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_PATTI_PLAY_GAME_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, TIMEBAZAR_PATTI_PLAY_GAME_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -216,8 +216,8 @@ public class TimebazarOpenPattiDigitActivity extends AppCompatActivity {
 
     public void TimebazarPattiDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "https://bet-portal.example/delete_time_bazar_open_patti_bet_json.php?id=" + id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL,
+        String TIMEBAZAR_PATTI_DELETE_URL = "https://bet-portal.example/delete_time_bazar_open_patti_bet_json.php?id=" + id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TIMEBAZAR_PATTI_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

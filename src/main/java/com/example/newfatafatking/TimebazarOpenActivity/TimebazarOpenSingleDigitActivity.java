@@ -124,10 +124,10 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
 
     private void TimebazarOpenSingleAddbet(String dg,String rupi, String uid) {
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "https://game-host.example/time_bazar_play_single_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
+        String TIMEBAZAR_SINGLE_BET_URL = "https://game-host.example/time_bazar_play_single_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+Uri.encode(uid);
 
                 // Request a string response from the provided URL.
-                StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, PLAY_LUCKY_WIN_URL,
+                StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, TIMEBAZAR_SINGLE_BET_URL,
                         new com.android.volley.Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -209,9 +209,9 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
 
     private void TimebazarOpenSinglePlayGame(String uid) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://game-host.example/final_time_bazar_open_single_json.php?uid="+Uri.encode(uid);
+        String TIMEBAZAR_SINGLE_PLAY_GAME_URL = "https://game-host.example/final_time_bazar_open_single_json.php?uid="+Uri.encode(uid);
 // Request a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL,
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, TIMEBAZAR_SINGLE_PLAY_GAME_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -267,9 +267,9 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
     }
     public void TimebazarOpenSingleDelete(String id){
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-host.example/delete_time_bazar_open_single_bet_json.php?id="+Uri.encode(id);
+        String TIMEBAZAR_SINGLE_DELETE_URL = "https://game-host.example/delete_time_bazar_open_single_bet_json.php?id="+Uri.encode(id);
         // Request a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL,
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, TIMEBAZAR_SINGLE_DELETE_URL,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -322,10 +322,10 @@ public class TimebazarOpenSingleDigitActivity extends AppCompatActivity {
 
     public void TimebazarOpenSingleGameTimeOut(){
         progressDialog.show();
-        String LUCKYWIN_SINGLE_GAME_TIME_OUT = "https://game-host.example/time_bazar_game_over_json.php";
+        String TIMEBAZAR_SINGLE_GAME_TIME_OUT = "https://game-host.example/time_bazar_game_over_json.php";
 
 // Request a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, LUCKYWIN_SINGLE_GAME_TIME_OUT,
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, TIMEBAZAR_SINGLE_GAME_TIME_OUT,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

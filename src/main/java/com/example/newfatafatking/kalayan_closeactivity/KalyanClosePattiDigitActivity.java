@@ -128,9 +128,9 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String PATTI_LUCKY_WIN_URL = "https://game-server.example/kalayan_play_patti_close_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
+        String KALAYAN_PATTI_BET_URL = "https://game-server.example/kalayan_play_patti_close_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_PATTI_BET_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -191,9 +191,9 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_PLAY_GAME_URL ="https://game-server.example/final_kalayan_close_patti_json.php?uid="+uid;
+        String KALAYAN_PATTI_PLAY_GAME_URL ="https://game-server.example/final_kalayan_close_patti_json.php?uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, KALAYAN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
 
@@ -249,10 +249,10 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
     public void KalyanClosePattiDelete(String id) {
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_DELETE_URL = "https://game-server.example/delete_kalayan_close_patti_bet_json.php?id=" + id;
+        String KALAYAN_PATTI_DELETE_URL = "https://game-server.example/delete_kalayan_close_patti_bet_json.php?id=" + id;
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_PATTI_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -304,10 +304,10 @@ public class KalyanClosePattiDigitActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        String LUCKYWIN_PATTI_GAME_TIME_OUT_URL = "https://game-server.example/kalayan_game_over_json.php";
+        String KALAYAN_PATTI_GAME_TIME_OUT_URL = "https://game-server.example/kalayan_game_over_json.php";
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_GAME_TIME_OUT_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_PATTI_GAME_TIME_OUT_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);

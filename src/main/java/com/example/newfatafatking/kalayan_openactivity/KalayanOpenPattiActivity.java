@@ -131,9 +131,9 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
 
     private void KalyanOpenPattiAddBet(String dg, String rupi, final String uid) {
         progressDialog.show();
-        String PATTI_LUCKY_WIN_URL = "https://api.example/kalayan_play_patti_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
+        String KALAYAN_PATTI_BET_URL = "https://api.example/kalayan_play_patti_open_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PATTI_LUCKY_WIN_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_PATTI_BET_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -199,8 +199,8 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
 
     private void KalyanOpenPattiPlayGame(final String uid) {
         progressDialog.show();
-        final  String LUCKYWIN_PATTI_PLAY_GAME_URL = "https://api.example/final_kalayan_open_patti_json.php?uid="+uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
+        final  String KALAYAN_PATTI_PLAY_GAME_URL = "https://api.example/final_kalayan_open_patti_json.php?uid="+uid;
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, KALAYAN_PATTI_PLAY_GAME_URL, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -260,9 +260,9 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
     public void KalyanOpenPattiDelete(final String id) {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_DELETE_URL = "https://api.example/delete_kalayan_open_patti_bet_json.php?id="+id;
+        String KALAYAN_PATTI_DELETE_URL = "https://api.example/delete_kalayan_open_patti_bet_json.php?id="+id;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_DELETE_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_PATTI_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -311,9 +311,9 @@ public class KalayanOpenPattiActivity extends AppCompatActivity {
     public void KalyanPattiGameTimeOut() {
 
         progressDialog.show();
-        String LUCKYWIN_PATTI_GAME_TIME_OUT_URL = "https://api.example/kalayan_game_over_json.php";
+        String KALAYAN_PATTI_GAME_TIME_OUT_URL = "https://api.example/kalayan_game_over_json.php";
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_PATTI_GAME_TIME_OUT_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_PATTI_GAME_TIME_OUT_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);

@@ -131,8 +131,8 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
 
     private void KalyanOpenSingleAddbet(String dg, String rupi, String uid) {
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "https://game-api.example/kalayan_play_single_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL, new Response.Listener<String>() {
+        String KALAYAN_SINGLE_BET_URL = "https://game-api.example/kalayan_play_single_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_SINGLE_BET_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -203,8 +203,8 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
     private void KalyanOpenSingleFinalPlay(String uid) {
         progressDialog.show();
 
-        String LUCKYWIN_SINGLE_PLAY_GAME_URL = "https://game-api.example/final_kalayan_open_single_json.php?uid=" + uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_SINGLE_PLAY_GAME_URL, new Response.Listener<String>() {
+        String KALAYAN_SINGLE_PLAY_GAME_URL = "https://game-api.example/final_kalayan_open_single_json.php?uid=" + uid;
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, KALAYAN_SINGLE_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -271,8 +271,8 @@ public class KalayanOpenSingleDigitActivity extends AppCompatActivity {
 
     public void KalyanOpenSingleDelete(String id) {
         progressDialog.show();
-        String LUCKYWIN_SINGLE_DELETE_URL = "https://game-api.example/delete_kalayan_open_single_bet_json.php?id=" + id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_SINGLE_DELETE_URL, new Response.Listener<String>() {
+        String KALAYAN_SINGLE_DELETE_URL = "https://game-api.example/delete_kalayan_open_single_bet_json.php?id=" + id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_SINGLE_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

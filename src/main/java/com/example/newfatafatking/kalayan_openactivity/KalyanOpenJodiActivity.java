@@ -116,8 +116,8 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
     }
     private void KalyanOpenJodiAddbet(final String dg, final String rupi, String uid) {
         progressDialog.show();
-        String PLAY_LUCKY_WIN_URL = "https://game-server.example/kalayan_play_jodi_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
+        String KALAYAN_JODI_BET_URL = "https://game-server.example/kalayan_play_jodi_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + Uri.encode(uid);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_JODI_BET_URL,
                 new Response.Listener<String>() {
                              @Override
                              public void onResponse(String response) {
@@ -182,8 +182,8 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
     private void KalyanOpenJodiFinalPlay(String uid) {
         progressDialog.show();
 
-        String LUCKYWIN_JODI_PLAY_GAME_URL = "https://game-server.example/final_kalayan_jodi_json.php?uid=" + uid;
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_JODI_PLAY_GAME_URL,
+        String KALAYAN_JODI_PLAY_GAME_URL = "https://game-server.example/final_kalayan_jodi_json.php?uid=" + uid;
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, KALAYAN_JODI_PLAY_GAME_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -241,8 +241,8 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
      */
     public void KalyanOpenJodiDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_JODI_DELETE_URL = "https://game-server.example/delete_kalayan_jodi_bet_json.php?id="+id ;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_JODI_DELETE_URL,
+        String KALAYAN_JODI_DELETE_URL = "https://game-server.example/delete_kalayan_jodi_bet_json.php?id="+id ;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_JODI_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -286,8 +286,8 @@ public class KalyanOpenJodiActivity extends AppCompatActivity {
      */
     public void KalyanJodiGameTimeOut() {
         progressDialog.show();
-        String LUCKYWIN_JODI_GAME_TIME_OUT_URL = "https://game-server.example/kalayan_game_over_json.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_JODI_GAME_TIME_OUT_URL,
+        String KALAYAN_JODI_GAME_TIME_OUT_URL = "https://game-server.example/kalayan_game_over_json.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, KALAYAN_JODI_GAME_TIME_OUT_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
