@@ -181,9 +181,9 @@ public class MainRatanClosePattiActivity extends AppCompatActivity {
 
     private void MainRatanClosePattiFinalPlay(final String uid) {
         progressDialog.show();
-        String FATAFAT_PLAY_GAME_URL = " https://game-api.example/final_main_ratan_close_patti_json.php?uid=" + uid;
+        String MAINRATAN_PLAY_GAME_URL = " https://game-api.example/final_main_ratan_close_patti_json.php?uid=" + uid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                FATAFAT_PLAY_GAME_URL, new Response.Listener<String>() {
+                MAINRATAN_PLAY_GAME_URL, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -228,8 +228,8 @@ public class MainRatanClosePattiActivity extends AppCompatActivity {
 
     public void MainratanClosePattiDelete(final String id) {
         progressDialog.show();
-        String FATAFAT_PLAY_PATTY_DELETE_URL = "https://game-api.example/delete_main_ratan_close_patti_bet_json.php?id=" + id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL,
+        String MAINRATAN_PLAY_PATTY_DELETE_URL = "https://game-api.example/delete_main_ratan_close_patti_bet_json.php?id=" + id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_PLAY_PATTY_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -275,9 +275,9 @@ public class MainRatanClosePattiActivity extends AppCompatActivity {
 
     public void MainratanClosePattiGameTimeOut() {
         progressDialog.show();
-        String FATAFAT_GAME_TIME_OUT_URL = "https://game-api.example/main_ratan_game_over_json.php";
+        String MAINRATAN_GAME_TIME_OUT_URL = "https://game-api.example/main_ratan_game_over_json.php";
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIME_OUT_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_GAME_TIME_OUT_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

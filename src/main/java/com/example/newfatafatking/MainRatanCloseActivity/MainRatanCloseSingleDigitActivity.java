@@ -129,8 +129,8 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
     private void MainratanCloseSinglePlay(final String dg, final String rupi, final String uid) {
 
         progressDialog.show();
-        String FATAFAT_PLAY_SINGLE_URL = " https://games-api.example/main_ratan_play_single_close_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid+"";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_SINGLE_URL,
+        String MAINRATAN_PLAY_SINGLE_URL = " https://games-api.example/main_ratan_play_single_close_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid+"";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_PLAY_SINGLE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -190,8 +190,8 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
     private void MainRatanCloseSingleFinalPlay(final String uid) {
 
         progressDialog.show();
-        String FATAFAT_PLAY_GAME_URL = "https://games-api.example/final_main_ratan_close_single_json.php?uid="+uid+"";
-        final StringRequest stringRequest = new StringRequest(Request.Method.POST, FATAFAT_PLAY_GAME_URL, new Response.Listener<String>()
+        String MAINRATAN_PLAY_GAME_URL = "https://games-api.example/final_main_ratan_close_single_json.php?uid="+uid+"";
+        final StringRequest stringRequest = new StringRequest(Request.Method.POST, MAINRATAN_PLAY_GAME_URL, new Response.Listener<String>()
         {
             @Override
             public void onResponse(String response)
@@ -251,8 +251,8 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        String FATAFAT_PLAY_SINGLE_DELETE_URL = "https://games-api.example/delete_main_ratan_close_single_json.php?id="+id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_SINGLE_DELETE_URL,
+        String MAINRATAN_PLAY_SINGLE_DELETE_URL = "https://games-api.example/delete_main_ratan_close_single_json.php?id="+id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_PLAY_SINGLE_DELETE_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -301,8 +301,8 @@ public class MainRatanCloseSingleDigitActivity extends AppCompatActivity {
     {
 
         progressDialog.show();
-        String FATAFAT_GAME_TIMEOUT_URL = "https://games-api.example/main_ratan_game_over_json.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIMEOUT_URL,
+        String MAINRATAN_GAME_TIMEOUT_URL = "https://games-api.example/main_ratan_game_over_json.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_GAME_TIMEOUT_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -112,9 +112,9 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
     private void MainRatanOpenJodiAddbet(final String dg, final String rupi, final String uid) {
         progressDialog.show();
 
-        String PLAY_LUCKY_WIN_URL = "https://game-server.example/main_ratan_play_jodi_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
+        String MAINRATAN_JODI_BET_URL = "https://game-server.example/main_ratan_play_jodi_json.php?digit="+Uri.encode(dg)+"&rupees="+Uri.encode(rupi)+"&uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, PLAY_LUCKY_WIN_URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_JODI_BET_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -174,9 +174,9 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
 
     private void MainRatanOpenJodiFinalPlay(final String uid) {
         progressDialog.show();
-        String LUCKYWIN_JODI_PLAY_GAME_URL = "https://game-server.example/final_main_ratan_jodi_json.php?uid="+uid;
+        String MAINRATAN_JODI_PLAY_GAME_URL = "https://game-server.example/final_main_ratan_jodi_json.php?uid="+uid;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, LUCKYWIN_JODI_PLAY_GAME_URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, MAINRATAN_JODI_PLAY_GAME_URL, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -227,8 +227,8 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
     }
     public void MainRatanOpenJodiDelete(final String id) {
         progressDialog.show();
-        String LUCKYWIN_JODI_DELETE_URL = "https://game-server.example/delete_main_ratan_jodi_bet_json.php?id="+id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_JODI_DELETE_URL, new Response.Listener<String>() {
+        String MAINRATAN_JODI_DELETE_URL = "https://game-server.example/delete_main_ratan_jodi_bet_json.php?id="+id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_JODI_DELETE_URL, new Response.Listener<String>() {
 
             @Override
 
@@ -273,8 +273,8 @@ public class MainRatanOpenJodiActivity extends AppCompatActivity {
     }
     public void MainRatanOpenJodiGameTimeOut() {
         progressDialog.show();
-        String LUCKYWIN_GAME_TIME_URL = "https://game-server.example/main_ratan_game_over_json.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, LUCKYWIN_GAME_TIME_URL, new Response.Listener<String>() {
+        String MAINRATAN_GAME_TIME_URL = "https://game-server.example/main_ratan_game_over_json.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_GAME_TIME_URL, new Response.Listener<String>() {
 
             @Override
 

@@ -188,9 +188,9 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
     }
     private void MainRatanPattiFinalPlay(String uid) {
         progressDialog.show();
-        final String FATAFAT_PLAY_GAME_URL="" +
+        final String MAINRATAN_PLAY_GAME_URL="" +
                 " https://game-server.example/final_main_ratan_open_patti_json.php?uid="+uid;
-        StringRequest stringRequest=new StringRequest(Request.Method.POST, FATAFAT_PLAY_GAME_URL, new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.POST, MAINRATAN_PLAY_GAME_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -239,8 +239,8 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
     public void MainratanPattiDelete(String id) {
 
         progressDialog.show();
-        final String FATAFAT_PLAY_PATTY_DELETE_URL = "https://game-server.example/delete_main_ratan_open_patti_bet_json.php?id=" + id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_PLAY_PATTY_DELETE_URL, new Response.Listener<String>() {
+        final String MAINRATAN_PLAY_PATTY_DELETE_URL = "https://game-server.example/delete_main_ratan_open_patti_bet_json.php?id=" + id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_PLAY_PATTY_DELETE_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);
@@ -292,8 +292,8 @@ public class MainratanOpenPlayPattiActivity extends AppCompatActivity {
     public void MainratanPattiGameTimeOut() {
 
         progressDialog.show();
-        final String FATAFAT_GAME_TIME_OUT_URL = "https://game-server.example/main_ratan_game_over_json.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIME_OUT_URL, new Response.Listener<String>() {
+        final String MAINRATAN_GAME_TIME_OUT_URL = "https://game-server.example/main_ratan_game_over_json.php";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, MAINRATAN_GAME_TIME_OUT_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 System.out.println("response...." + response);

@@ -125,8 +125,8 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
 
     private void MainratanPlaySingle(String dg, String rupi, String uid) {
         progressDialog.show();
-        String FATAFAT_PLAY_SINGLE_URL = " https://bets.example/main_ratan_play_single_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
-        StringRequest FATAFAT_PLAY_SINGLE_REQUEST = new StringRequest(Request.Method.GET, FATAFAT_PLAY_SINGLE_URL, new Response.Listener<String>() {
+        String MAINRATAN_PLAY_SINGLE_URL = " https://bets.example/main_ratan_play_single_open_json.php?digit=" + Uri.encode(dg) + "&rupees=" + Uri.encode(rupi) + "&uid=" + uid;
+        StringRequest MAINRATAN_PLAY_SINGLE_REQUEST = new StringRequest(Request.Method.GET, MAINRATAN_PLAY_SINGLE_URL, new Response.Listener<String>() {
             public void onResponse(String response) {
                 System.out.println("response...." + response);
                 try {
@@ -165,7 +165,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
         }) {
         };
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(FATAFAT_PLAY_SINGLE_REQUEST);
+        requestQueue.add(MAINRATAN_PLAY_SINGLE_REQUEST);
     }
     private void setUpAdapter(List<MainRatanSingleDigitModel> mainRatanSingleDigitModelList) {
         recycle_mainratan_single_add_bet = (RecyclerView) findViewById(R.id.recycle_mainratan_single_add_bet);
@@ -179,8 +179,8 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
 
     private void MainRatanFinalPlay(String uid) {
         progressDialog.show();
-        String FATAFAT_PLAY_GAME_URL = "https://bets.example/final_main_ratan_open_single_json.php?uid="+uid;
-        StringRequest FATAFAT_PLAY_GAME_REQUEST  = new StringRequest(Request.Method.POST, FATAFAT_PLAY_GAME_URL, new Response.Listener<String>() {
+        String MAINRATAN_PLAY_GAME_URL = "https://bets.example/final_main_ratan_open_single_json.php?uid="+uid;
+        StringRequest MAINRATAN_PLAY_GAME_REQUEST  = new StringRequest(Request.Method.POST, MAINRATAN_PLAY_GAME_URL, new Response.Listener<String>() {
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -231,12 +231,12 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
         };
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(FATAFAT_PLAY_GAME_REQUEST);
+        requestQueue.add(MAINRATAN_PLAY_GAME_REQUEST);
     }
     public void MainRatanSingleDelete(String id){
         progressDialog.show();
-        String FATAFAT_PLAY_SINGLE_DELETE_URL = "https://bets.example/delete_main_ratan_open_single_bet_json.php?id="+id;
-        StringRequest FATAFAT_PLAY_SINGLE_DELETE_REQUEST = new StringRequest(Request.Method.GET, FATAFAT_PLAY_SINGLE_DELETE_URL, new Response.Listener<String>() {
+        String MAINRATAN_PLAY_SINGLE_DELETE_URL = "https://bets.example/delete_main_ratan_open_single_bet_json.php?id="+id;
+        StringRequest MAINRATAN_PLAY_SINGLE_DELETE_REQUEST = new StringRequest(Request.Method.GET, MAINRATAN_PLAY_SINGLE_DELETE_URL, new Response.Listener<String>() {
             public void onResponse(String response) {
                 System.out.println("response...." + response);
                 try {
@@ -268,12 +268,12 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
         }) {
         };
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(FATAFAT_PLAY_SINGLE_DELETE_REQUEST);
+        requestQueue.add(MAINRATAN_PLAY_SINGLE_DELETE_REQUEST);
     }
     public void MainRatanGameTimeOut() {
         progressDialog.show();
-        String FATAFAT_GAME_TIME_OUT_URL = "https://bets.example/main_ratan_game_over_json.php";
-        StringRequest FATAFAT_GAME_TIME_OUT_REQUEST = new StringRequest(Request.Method.GET, FATAFAT_GAME_TIME_OUT_URL, new Response.Listener<String>() {
+        String MAINRATAN_GAME_TIME_OUT_URL = "https://bets.example/main_ratan_game_over_json.php";
+        StringRequest MAINRATAN_GAME_TIME_OUT_REQUEST = new StringRequest(Request.Method.GET, MAINRATAN_GAME_TIME_OUT_URL, new Response.Listener<String>() {
             public void onResponse(String response) {
                 System.out.println("response...." + response);
                 try {
@@ -296,7 +296,7 @@ public class MainratanOpenSingleDigitActivity extends AppCompatActivity {
         }) {
         };
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(FATAFAT_GAME_TIME_OUT_REQUEST);
+        requestQueue.add(MAINRATAN_GAME_TIME_OUT_REQUEST);
     }
 
 }
